@@ -1,0 +1,42 @@
+package com.brironix.app.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same shape as the delete reply. Field and method names can change freely; the SerializedName
+ * strings must match the JSON.
+ */
+public class EditProductRepsonse {
+
+    @SerializedName("code")
+    private Long mCode;
+    @SerializedName("error_string")
+    private String mErrorString;
+    @SerializedName("result")
+    private Long mResult;
+
+    public Long getCode() {
+        return mCode;
+    }
+
+    public void setCode(Long code) {
+        mCode = code;
+    }
+
+    public String getErrorString() {
+        return mErrorString;
+    }
+
+    public void setErrorString(String errorString) {
+        mErrorString = errorString;
+    }
+
+    public Long getResult() {
+        return mResult;
+    }
+
+    public void setResult(Long result) {
+        mResult = result;
+    }
+
+}

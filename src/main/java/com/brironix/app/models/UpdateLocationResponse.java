@@ -1,0 +1,42 @@
+package com.brironix.app.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Status only, no payload. Boxed Long fields stay null for missing keys, so a test like getCode()
+ * == 1L can throw on unboxing.
+ */
+public class UpdateLocationResponse {
+
+    @SerializedName("code")
+    private Long mCode;
+    @SerializedName("error_string")
+    private String mErrorString;
+    @SerializedName("result")
+    private Long mResult;
+
+    public Long getCode() {
+        return mCode;
+    }
+
+    public void setCode(Long code) {
+        mCode = code;
+    }
+
+    public String getErrorString() {
+        return mErrorString;
+    }
+
+    public void setErrorString(String errorString) {
+        mErrorString = errorString;
+    }
+
+    public Long getResult() {
+        return mResult;
+    }
+
+    public void setResult(Long result) {
+        mResult = result;
+    }
+
+}
