@@ -1,0 +1,143 @@
+package com.brironix.app.views;
+
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.helper.AlertUtil;
+import com.app.helper.RestClient;
+import com.app.helper.SharedPrefManager;
+import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
+import com.brironix.app.fragments.HomeFragment;
+import com.brironix.app.models.GetSettingsResponse;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+
+import java.util.HashMap;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * The launcher screen. It asks the backend for the settings of the user's type, then shows the
+ * home tiles (HomeFragment); its drawer shows the stored user and leads to the other screens.
+ */
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static HomeActivity instance;
+
+    /** "1" when the user's type may open the product list from the customers screen. */
+    public String customer = "0";
+    /** The promotion image that HomeFragment shows. */
+    public String notification_image;
+
+    private DrawerLayout drawerLayout;
+    private CircleImageView imgDrawerProfilePic;
+    private TextView tvDrawerUserName;
+
+    public static HomeActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        instance = this;
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        imgDrawerProfilePic = findViewById(R.id.imgDrawerProfilePic);
+        tvDrawerUserName = findViewById(R.id.tvDrawerUserName);
+        findViewById(R.id.tvDrawerHome).setOnClickListener(this);
+        setProfileData();
+        if (savedInstanceState == null) {
+            getSettingsApi();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        if (view.getId() == R.id.tvDrawerHome) {
+            getSupportFragmentManager().popBackStack("profile", android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void openDrawer() {
+        drawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    /** Shows the stored user name and picture in the drawer's header. */
+    public void setProfileData() {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        String name = prefs.getString("user_name", "");
+        String picture = prefs.getString("user_prof_pic", "");
+        tvDrawerUserName.setText(name == null || name.isEmpty() ? getString(R.string.drawer_guest) : name);
+        if (picture != null && !picture.isEmpty()) {
+            Picasso.with(this).load(picture).placeholder(R.mipmap.ic_launcher).into(imgDrawerProfilePic);
+        } else {
+            imgDrawerProfilePic.setImageResource(R.mipmap.ic_launcher);
+        }
+    }
+
+    private void getSettingsApi() {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        boolean loggedIn = prefs.getBoolean("user_logged_in", false);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("method", "getSettings");
+        params.put("user_id", loggedIn ? prefs.getString("user_id", "0") : "0");
+        params.put("type_id", loggedIn ? prefs.getString("type_id", "0") : "0");
+
+        AlertUtil.showProgressDialog(this);
+        new RestClient(this).postRequest("getSettings", WebConstants.API_URL, params, new RestClient.ResponseListener() {
+            @Override
+            public void onResponse(String tag, String response) {
+                AlertUtil.hideProgressDialog();
+                try {
+                    GetSettingsResponse settingsResponse = new Gson().fromJson(response, GetSettingsResponse.class);
+                    if (settingsResponse.getCode() == 200 && settingsResponse.getSettingsData() != null) {
+                        customer = settingsResponse.getSettingsData().getCustomer();
+                        notification_image = settingsResponse.getSettingsData().getNotificationImage();
+                    } else {
+                        AlertUtil.showToastShort(HomeActivity.this, settingsResponse.getErrorString());
+                    }
+                } catch (Exception e) {
+                    AlertUtil.showToastShort(HomeActivity.this, getString(R.string.COMMON_API_ERROR));
+                }
+                showHome();
+            }
+        }, new RestClient.ErrorListener() {
+            @Override
+            public void onError(String tag, String errorMsg) {
+                AlertUtil.hideProgressDialog();
+                AlertUtil.showToastLong(HomeActivity.this, errorMsg);
+                showHome();
+            }
+        });
+    }
+
+    private void showHome() {
+        if (!isFinishing()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+}
