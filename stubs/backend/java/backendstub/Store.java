@@ -2,6 +2,21 @@
  * Part of the backend stand-in (see BackendServer): its memory. Tables of JSON records, first
  * filled from data.json (what only an admin fills), then from what the app sends; and the
  * uploaded files, served back under /uploads/.
+ *
+ * Rows use the JSON names the app reads, so a reply can copy them. The tables that several areas
+ * share (each other table is described by the API class that keeps it):
+ * - users: user_id, name, email, mobile_number, password, otp, otp_status ("0"/"1"), type_id
+ *   ("" until the profile is completed; "1" shop owner, "2" repair technician, "3" sales
+ *   executive), profile_picture ("" or an upload's address), service_provider (comma-joined
+ *   service names), exp_id (comma-joined expertise ids), shop_id (the shop a technician or sales
+ *   executive works at, or ""), lat, long, device_token, notification ("1" on, "0" off).
+ * - shops: shop_id, user_id (the owner), shop_name, shop_address, city, state, contact_number,
+ *   mobile_number_privacy ("Yes"/"No"), shop_rating (a number as text), shopImgArr
+ *   [{image_id, shop_image}], shop_image (the first photo's address, or "").
+ * - products: product_id, user_id, shop_id, product_name, product_description, model, brand,
+ *   quality, warranty, price, product_category_id, sub_category_id, stock_status ("in"/"out"),
+ *   productImgArr [{image_id, product_image}], product_image (the first photo, or ""),
+ *   creation_time ("yyyy-MM-dd HH:mm:ss").
  */
 package backendstub;
 

@@ -1,0 +1,68 @@
+package com.brironix.app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brironix.app.R;
+import com.brironix.app.models.Price;
+
+import java.util.ArrayList;
+
+/**
+ * Single-choice list of price bands for a filter screen; the chosen row shows a green check, every
+ * other row a grey one.
+ */
+public class FilterPriceAdapter extends RecyclerView.Adapter<FilterPriceAdapter.MyViewHolder> {
+
+    private ArrayList<Price> prices;
+    private Context context;
+    /**
+     * Position of the chosen row, or -1 when nothing is chosen. Rows read it only while binding,
+     * so a change shows only after those rows are rebound.
+     */
+    public int selectedIndex = -1;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvTitle;
+        public ImageView imgSelect;
+        public MyViewHolder(View view) {
+            super(view);
+            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            imgSelect = (ImageView) view.findViewById(R.id.imgSelect);
+        }
+    }
+
+    public FilterPriceAdapter(Context context, ArrayList<Price> prices) {
+        this.context = context;
+        this.prices = prices;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_select_filter_value, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        Price model = prices.get(position);
+        holder.tvTitle.setText(model.getmPrice());
+        // Both branches set the icon so that a recycled holder never keeps the check of the row it
+        // showed before.
+        if (position == selectedIndex) {
+            holder.imgSelect.setImageResource(R.drawable.check_green);
+        } else {
+            holder.imgSelect.setImageResource(R.drawable.check_grey);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return prices.size();
+    }
+}

@@ -1,0 +1,31 @@
+package com.brironix.app.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A one-time code the server sent by SMS, and whose it is.
+ */
+public class OtpData {
+
+    @SerializedName("otp")
+    private String mOtp;
+    @SerializedName("user_id")
+    private String mUserId;
+
+    public String getOtp() {
+        return mOtp;
+    }
+
+    public void setOtp(String otp) {
+        mOtp = otp;
+    }
+
+    public String getUserId() {
+        return mUserId;
+    }
+
+    public void setUserId(String userId) {
+        mUserId = userId;
+    }
+
+}
