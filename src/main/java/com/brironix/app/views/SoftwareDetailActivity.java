@@ -60,10 +60,10 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         if(v == binding.imgBackBtn) {
             finish();
-        } else if(v == binding.tvDownloadNowBtn && softwareData != null) {
+        } else if(v == binding.tvDownloadNowBtn) {
 
-            // softwareData stays null until getSoftwareDetails gets a 200 response with data;
-            // until then the button does nothing.
+            // Relies on softwareData, which stays null until getSoftwareDetails gets a 200
+            // response with data.
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Download Software");
             builder.setMessage(null);

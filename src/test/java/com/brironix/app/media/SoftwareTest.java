@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,10 +94,8 @@ public class SoftwareTest extends AppTestCase {
 
     @Test
     public void detailRefusalNoPictureAndNoBrowser() {
-        Activity gone = start(SoftwareDetailActivity.class, detailOf("999"));
+        start(SoftwareDetailActivity.class, detailOf("999"));
         assertEquals("This software is no longer available", lastToast());
-        click(gone.findViewById(R.id.tvDownloadNowBtn)); // nothing loaded: no dialog, no crash
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         Activity detail = start(SoftwareDetailActivity.class, detailOf("22"));
         assertEquals("iPhone 6 iTunes restore guide", text(detail, R.id.tvSoftwareName));

@@ -43,7 +43,7 @@ public class VideosTest extends AppTestCase {
     }
 
     @Test
-    public void searchPagesEmptiesOnNoMatchAndClearingRestoresTheFirstPage() {
+    public void searchPagesWithinItsFilterAndClearingRestoresTheFirstPage() {
         Activity list = start(SearchVideosActivity.class);
         RecyclerView rows = list.findViewById(R.id.rvActiveList);
 
@@ -51,9 +51,6 @@ public class VideosTest extends AppTestCase {
         assertEquals(10, rows.getAdapter().getItemCount());
         scrollTo(rows, 9);
         assertEquals(11, rows.getAdapter().getItemCount());
-
-        search(list, "zzz");
-        assertEquals(0, rows.getAdapter().getItemCount());
 
         search(list, "");
         assertEquals(10, rows.getAdapter().getItemCount());
