@@ -21,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.app.helper.RestClient;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
@@ -37,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected static BackendServer backend;
+    /** The app's backend calls on their way: RestClient runs them on this pool. */
+    private static final ThreadPoolExecutor REST_CALLS = restCalls();
 
     @Before
     public void startBackend() throws Exception {
@@ -47,6 +53,16 @@ public abstract class AppTestCase {
         backend.reset();
     }
 
+    private static ThreadPoolExecutor restCalls() {
+        try {
+            Field executor = RestClient.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main thread until the backend has answered everything and the answers are handled. */
     protected static void settle() {
         int quiet = 0;
@@ -55,7 +71,7 @@ public abstract class AppTestCase {
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = backend.inFlight() == 0 && backend.handled() == lastHandled
-                    && shadowOf(Looper.getMainLooper()).isIdle();
+                    && REST_CALLS.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             lastHandled = backend.handled();
             if (System.currentTimeMillis() > deadline) {
