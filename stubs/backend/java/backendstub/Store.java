@@ -9,7 +9,8 @@
  *   ("" until the profile is completed; "1" shop owner, "2" repair technician, "3" sales
  *   executive), profile_picture ("" or an upload's address), service_provider (comma-joined
  *   service names), exp_id (comma-joined expertise ids), shop_id (the shop a technician or sales
- *   executive works at, or ""), lat, long, device_token, notification ("1" on, "0" off).
+ *   executive works at, or ""), lat, long, device_token, device_type ("android"), notification
+ *   ("1" on, "0" off).
  * - shops: shop_id, user_id (the owner), shop_name, shop_address, city, state, contact_number,
  *   mobile_number_privacy ("Yes"/"No"), shop_rating (a number as text), shopImgArr
  *   [{image_id, shop_image}], shop_image (the first photo's address, or "").

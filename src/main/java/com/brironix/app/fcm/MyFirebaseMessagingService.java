@@ -1,5 +1,6 @@
 package com.brironix.app.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -34,6 +35,7 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
+    private static final String CHANNEL_ID = "messages";
     Bitmap bitmap;
     String isNotificationSound;
     private int notIcon;
@@ -49,6 +51,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         else {
             notIcon = R.mipmap.ic_launcher;
+        }
+        // From Android 8 a notification is shown only on one of the app's channels.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
+                    CHANNEL_ID, getString(R.string.notification_channel_messages), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         if (remoteMessage.getNotification() != null) {
@@ -168,11 +175,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("mobile_number", mobile_number);
         intent.putExtra("chat_msg",data);
         // FLAG_ONE_SHOT lets the PendingIntent be sent only once; all three builders use request
-        // code 0.
+        // code 0, so FLAG_UPDATE_CURRENT puts this message's extras in the one that is handed back.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(notIcon)
                 .setContentTitle(title)
                 .setContentText(messageBody)
@@ -192,9 +199,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                           String messageBody) {
         Intent intent = new Intent(this, CustomerSupportChatActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(notIcon)
                 .setContentTitle(title)
                 .setContentText(messageBody)
@@ -220,9 +227,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AnotherActivity", trueOrFlase);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setLargeIcon(image)
                 .setSmallIcon(notIcon)
                 .setContentTitle(title);

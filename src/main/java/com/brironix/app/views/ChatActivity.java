@@ -49,8 +49,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private ChatAdapter chatAdapter;
     private ArrayList<MsgData> chat;
     /**
-     * Set in onCreate and onResume and cleared in onStop and onDestroy, so callers get null once
-     * the screen is stopped and must check for it.
+     * Set in onCreate and onResume and cleared in onStop and onDestroy (unless another chat screen
+     * has taken it), so callers get null once the screen is stopped and must check for it.
      */
     public static ChatActivity instance;
 
@@ -382,13 +382,18 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onStop() {
-        instance = null;
+        // A chat opened over this one (from a notification) was resumed before this stops.
+        if (instance == this) {
+            instance = null;
+        }
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         // Unregister since the activity is about to be closed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         super.onDestroy();
