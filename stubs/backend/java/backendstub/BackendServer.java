@@ -44,6 +44,7 @@ public class BackendServer {
         this.dir = new File(System.getProperty("backend.dir", "stubs/backend"));
         SettingsApi.register(this);
         MediaApi.register(this);
+        ChatApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
