@@ -281,11 +281,14 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                     mIsSearching = false;
                     VideosListResponse videosListResponse = (new Gson()).fromJson(response, VideosListResponse.class);
                     if(videosListResponse != null && videosListResponse.getCode() == 200) {
-                        // A successful response with no videos leaves the previous list and
-                        // totalCount shown.
+                        // A successful response with no videos empties the list shown.
                         if (videosListResponse.getVideos() != null && videosListResponse.getVideos().size() > 0) {
                             totalCount = videosListResponse.getCount();
                             videosList = videosListResponse.getVideos();
+                            searchVideosAdapter = new SearchVideosAdapter(SearchVideosActivity.this, videosList);
+                            binding.rvActiveList.setAdapter(searchVideosAdapter);
+                        } else {
+                            videosList.clear();
                             searchVideosAdapter = new SearchVideosAdapter(SearchVideosActivity.this, videosList);
                             binding.rvActiveList.setAdapter(searchVideosAdapter);
                         }

@@ -43,7 +43,7 @@ public class VideosTest extends AppTestCase {
     }
 
     @Test
-    public void searchPagesWithinItsFilterAndClearingRestoresTheFirstPage() {
+    public void searchPagesEmptiesOnNoMatchAndClearingRestoresTheFirstPage() {
         Activity list = start(SearchVideosActivity.class);
         RecyclerView rows = list.findViewById(R.id.rvActiveList);
 
@@ -51,6 +51,9 @@ public class VideosTest extends AppTestCase {
         assertEquals(10, rows.getAdapter().getItemCount());
         scrollTo(rows, 9);
         assertEquals(11, rows.getAdapter().getItemCount());
+
+        search(list, "zzz"); // no match: the earlier results go
+        assertEquals(0, rows.getAdapter().getItemCount());
 
         search(list, "");
         assertEquals(10, rows.getAdapter().getItemCount());
