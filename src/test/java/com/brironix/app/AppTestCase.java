@@ -52,13 +52,24 @@ public abstract class AppTestCase {
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = backend.inFlight() == 0 && backend.handled() == lastHandled
-                    && shadowOf(Looper.getMainLooper()).isIdle();
+                    && shadowOf(Looper.getMainLooper()).isIdle() && !restClientBusy();
             quiet = idle ? quiet + 1 : 0;
             lastHandled = backend.handled();
             if (System.currentTimeMillis() > deadline) {
                 fail("the app did not settle");
             }
             sleep(25);
+        }
+    }
+
+    /** True while a RestClient call is on its way (sent, but not yet at the stand-in, or its answer not yet posted). */
+    private static boolean restClientBusy() {
+        try {
+            java.lang.reflect.Field executor = com.app.helper.RestClient.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return ((java.util.concurrent.ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

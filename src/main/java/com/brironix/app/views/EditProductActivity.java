@@ -98,12 +98,13 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         binding.img5.setOnClickListener(this);
         binding.img6.setOnClickListener(this);
 
-        // The switch is set before its listener is attached, so this initial state does not write
-        // outOfStock; only a user toggle changes it from its starting value of "in".
+        // The switch is set before its listener is attached, so outOfStock takes the product's
+        // status here; a user toggle changes it afterwards.
         if (productData.getmStockStatus().equalsIgnoreCase("in")){
             binding.switchOutOfStock.setChecked(true);
         } else {
             binding.switchOutOfStock.setChecked(false);
+            outOfStock = "out";
         }
 
         binding.switchOutOfStock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

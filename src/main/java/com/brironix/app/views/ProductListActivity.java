@@ -768,6 +768,7 @@ private int callproductlist=0;
             }
         } else if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
+                offset = 0;
                 getProductsList();
             }
         } else ImagePickerUtil.onActivityResult(requestCode, resultCode, data);
