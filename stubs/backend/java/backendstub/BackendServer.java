@@ -45,6 +45,7 @@ public class BackendServer {
         SettingsApi.register(this);
         MediaApi.register(this);
         ChatApi.register(this);
+        ProductsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
