@@ -81,7 +81,6 @@ public abstract class AppTestCase {
         }
     }
 
-    /** True while a RestClient call is on its way (sent, but not yet at the stand-in, or its answer not yet posted). */
     /** Moves the main thread's clock on, running what was posted for later (debounced searches). */
     protected static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
