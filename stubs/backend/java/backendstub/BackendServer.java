@@ -43,6 +43,7 @@ public class BackendServer {
     public BackendServer() {
         this.dir = new File(System.getProperty("backend.dir", "stubs/backend"));
         SettingsApi.register(this);
+        AccountsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -12,13 +12,17 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.app.helper.RestClient;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
@@ -52,13 +56,28 @@ public abstract class AppTestCase {
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean idle = backend.inFlight() == 0 && backend.handled() == lastHandled
-                    && shadowOf(Looper.getMainLooper()).isIdle();
+                    && shadowOf(Looper.getMainLooper()).isIdle() && !appCallsRunning();
             quiet = idle ? quiet + 1 : 0;
             lastHandled = backend.handled();
             if (System.currentTimeMillis() > deadline) {
                 fail("the app did not settle");
             }
             sleep(25);
+        }
+    }
+
+    /**
+     * True while the app's RestClient still has a call on its way (one not yet at the backend, such
+     * as a multipart body being built, is not seen by the backend's counters).
+     */
+    private static boolean appCallsRunning() {
+        try {
+            Field field = RestClient.class.getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(null);
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

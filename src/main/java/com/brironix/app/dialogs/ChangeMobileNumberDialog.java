@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * Full-screen, title-less dialog that sends a new mobile number for userId to the server and, on
- * success, writes it into the OTP screen and closes.
+ * success, hands the number and the new code to the OTP screen and closes.
  */
 public class ChangeMobileNumberDialog extends Dialog implements View.OnClickListener {
 
@@ -108,9 +108,9 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
                     // error.
                     ResendOtpResponse resendOtpResponse = new Gson().fromJson(response, ResendOtpResponse.class);
                     if (resendOtpResponse != null && resendOtpResponse.getCode()==200){
-                        // Updates the number shown on the OTP screen before this dialog is
-                        // dismissed.
-                        OTPActivity.getInstance().binding.tvMobileNumber.setText(binding.etPhoneNumber.getText().toString());
+                        // Hands the new number and its code to the OTP screen before this dialog
+                        // is dismissed.
+                        OTPActivity.getInstance().setMobileAndOtp(resendOtpResponse.getData().getMobileNumber(), resendOtpResponse.getData().getOtp());
                         dismiss();
                     }else {
                         AlertUtil.showToastShort(context,resendOtpResponse.getErrorString());

@@ -3,7 +3,8 @@ package com.brironix.app.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A one-time code the server sent by SMS, and whose it is.
+ * A one-time code the server sent by SMS, and whose it is; after a change of number, also the
+ * number it went to.
  */
 public class OtpData {
 
@@ -11,6 +12,8 @@ public class OtpData {
     private String mOtp;
     @SerializedName("user_id")
     private String mUserId;
+    @SerializedName("mobile_number")
+    private String mMobileNumber;
 
     public String getOtp() {
         return mOtp;
@@ -26,6 +29,14 @@ public class OtpData {
 
     public void setUserId(String userId) {
         mUserId = userId;
+    }
+
+    public String getMobileNumber() {
+        return mMobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        mMobileNumber = mobileNumber;
     }
 
 }

@@ -244,6 +244,13 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
 
+    /** After a change of number: the number and the code that changeMobileNumber returned. */
+    public void setMobileAndOtp(String mobile, String otp) {
+        this.mobile = mobile;
+        this.otp = otp;
+        binding.tvMobileNumber.setText(mobile);
+    }
+
     // Fills the four OTP fields from a broadcast carrying a 4-digit code
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override

@@ -212,10 +212,11 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                     Runnable myRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            // Clearing the filter and restoring orgTotalCount make later load-more
-                            // requests and the end-of-list check apply to the unfiltered list
-                            // again.
+                            // Clearing the filter and the offset and restoring orgTotalCount make
+                            // later load-more requests and the end-of-list check apply to the
+                            // unfiltered list again, from its first page.
                             shop_filter="";
+                            offset = 0;
                             totalCount = orgTotalCount;
                             shopsList.clear();
                             shopsList.addAll(originalList);
