@@ -46,6 +46,7 @@ public class BackendServer {
         MediaApi.register(this);
         ChatApi.register(this);
         ProductsApi.register(this);
+        AccountsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
