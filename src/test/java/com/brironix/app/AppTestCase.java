@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.app.helper.RestClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
