@@ -43,6 +43,8 @@ public class BackendServer {
     public BackendServer() {
         this.dir = new File(System.getProperty("backend.dir", "stubs/backend"));
         SettingsApi.register(this);
+        JobsApi.register(this);
+        PostsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -155,10 +155,11 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
 
                             RejectJobResponse rejectJobResponse = new Gson().fromJson(response,RejectJobResponse.class);
                             if (rejectJobResponse != null && rejectJobResponse.getCode() == 200){
-                                // Removal goes through GetCustomersActivity's static list and
-                                // adapter, not this adapter's fields. Both must refer to the list
-                                // shown here for the right row to disappear.
-                                GetCustomersActivity.repairJobsList.remove(position);
+                                // Removal goes through GetCustomersActivity's static lists and
+                                // adapter, not this adapter's fields. The shown list must be the
+                                // one here for the right row to disappear; the unfiltered copy
+                                // loses the job too, so clearing a search doesn't bring it back.
+                                GetCustomersActivity.originalList.remove(GetCustomersActivity.repairJobsList.remove(position));
                                 GetCustomersActivity.activeRequestsAdapter.notifyDataSetChanged();
 
                             }

@@ -65,7 +65,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
      * Unfiltered copy of the last non-empty server result. Search filters from it and an empty
      * query restores it.
      */
-    private ArrayList<RepairJob> originalList;
+    public static ArrayList<RepairJob> originalList;
     /**
      * List the current adapter shows. It is cleared and refilled by search, or replaced outright
      * by each fetch.

@@ -51,6 +51,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         imgDrawerProfilePic = findViewById(R.id.imgDrawerProfilePic);
         tvDrawerUserName = findViewById(R.id.tvDrawerUserName);
         findViewById(R.id.tvDrawerHome).setOnClickListener(this);
+        findViewById(R.id.tvDrawerStolenMobile).setOnClickListener(this);
         setProfileData();
         if (savedInstanceState == null) {
             getSettingsApi();
@@ -62,6 +63,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         drawerLayout.closeDrawer(GravityCompat.START);
         if (view.getId() == R.id.tvDrawerHome) {
             getSupportFragmentManager().popBackStack("profile", android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } else if (view.getId() == R.id.tvDrawerStolenMobile) {
+            startActivity(new android.content.Intent(this, StolenMobileActivity.class));
         }
     }
 

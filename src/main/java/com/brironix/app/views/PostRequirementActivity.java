@@ -65,8 +65,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
         Date date = cal.getTime();
         // Day 5 of the third month formats as "05-03-" followed by the four-digit year.
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        // strMyDate is what addPostApi sends as post_date. The date picker callback changes only
-        // the label text, not this field.
+        // strMyDate is what addPostApi sends as post_date; a date picked later replaces it.
         strMyDate = dateFormat.format(date);
         binding.tvPostDate.setText(strMyDate);
         binding.tvPostDate.setTextColor(Color.BLACK);
@@ -105,6 +104,8 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
             if (validateForm()) {
                 addPostApi();
             }
+        } else if (view == binding.tvPostDate) {
+            DateDialog();
         } else if (view == binding.etCategory) {
             // The popup opens only once getCategory has stored a non-empty list. Before that
             // response, or after an empty one, a tap does nothing.
@@ -130,7 +131,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
 
     /**
      * Opens a date picker starting at the creation date. A chosen day earlier than today is
-     * rejected with a toast; otherwise it is written to the date label.
+     * rejected with a toast; otherwise it is written to the date label and is the date posted.
      */
     public void DateDialog() {
 
@@ -159,6 +160,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
                     } else {
                         binding.tvPostDate.setText(strDate);
                         binding.tvPostDate.setTextColor(Color.BLACK);
+                        strMyDate = new SimpleDateFormat("dd-MM-yyyy").format(d);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -216,6 +216,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "postList");
         params.put("post_filter", filterVal);
+        params.put("post_search", searchText.trim());
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", offset + "");
@@ -250,7 +251,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
     *   method to call get Requirements List API
      */
     private void getRequirementsList() {
-
+        offset = 0;
         AlertUtil.showProgressDialog(RequirementsListActivity.this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "postList");
