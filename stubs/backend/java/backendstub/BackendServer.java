@@ -47,6 +47,8 @@ public class BackendServer {
         ChatApi.register(this);
         ProductsApi.register(this);
         AccountsApi.register(this);
+        JobsApi.register(this);
+        PostsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
