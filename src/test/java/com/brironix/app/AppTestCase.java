@@ -23,6 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.app.helper.RestClient;
+import com.app.helper.SharedPrefManager;
+import com.brironix.app.fragments.HomeFragment;
+import com.brironix.app.fragments.ProfileFragment;
+import com.brironix.app.views.ChatActivity;
+import com.brironix.app.views.CustomerSupportChatActivity;
+import com.brironix.app.views.HomeActivity;
+import com.brironix.app.views.OTPActivity;
+import com.brironix.app.views.ProfileActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,6 +72,21 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Screens keep themselves in static fields, and SharedPrefManager its application: one test's
+     * must not serve the next, whose application is a new one.
+     */
+    @Before
+    public void forgetEarlierTests() throws ReflectiveOperationException {
+        for (Class<?> screen : new Class<?>[]{HomeActivity.class, HomeFragment.class, ProfileFragment.class,
+                ChatActivity.class, ProfileActivity.class, OTPActivity.class, CustomerSupportChatActivity.class}) {
+            Field instance = screen.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     /** Runs the main thread until the backend has answered everything and the answers are handled. */
     protected static void settle() {
         int quiet = 0;
@@ -84,7 +107,14 @@ public abstract class AppTestCase {
 
     /** Moves the main thread's clock on, running what was posted for later (debounced searches). */
     protected static void later(long millis) {
+        sleep(5); // some debounces compare System.currentTimeMillis(), which Robolectric leaves real
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Lets real time pass, for what a screen schedules on a java.util.Timer, then settles. */
+    protected static void realTime(long millis) {
+        sleep(millis);
         settle();
     }
 
@@ -142,8 +172,8 @@ public abstract class AppTestCase {
         list.scrollToPosition(position);
         settle();
         View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + 10;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -80,21 +80,6 @@ abstract class AccountsTestCase extends AppTestCase {
         return activity.getIntent().getStringExtra(key);
     }
 
-    /** A finger's tap on the row at the position, as RecyclerItemClickListener reads it. */
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(press);
-        list.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
-        settle();
-    }
-
     /** Scrolls the list to its end, as a finger would, and waits for what that loads. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, 100000);

@@ -90,17 +90,6 @@ abstract class ProductsTestCase extends AppTestCase {
         return sb.toString();
     }
 
-    /** Taps the laid-out row at the given position, as a finger does. */
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-    }
-
     /** Hands the result that child set back to the activity that started it for a result. */
     static void returnResult(Activity parent, Activity child) {
         assertEquals(true, child.isFinishing());

@@ -121,6 +121,7 @@ public class CustomerRequestsTest extends RequestsTestCase {
     /** Types into the search box and waits for the list it debounces to. */
     private static void search(Activity customers, String text, int expected) {
         RecyclerView list = list(customers);
+        realTime(250); // the search box's earlier clearing runs its filter on a Timer 200 ms later
         RecyclerView.Adapter<?> before = list.getAdapter();
         ((TextView) customers.findViewById(R.id.etSearchBar)).setText(text);
         waitUntil(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == expected);

@@ -7,17 +7,10 @@ import com.app.helper.SharedPrefManager;
 import com.brironix.app.AppTestCase;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the tests of customer requests, the board and the stolen-mobile check share. */
 abstract class RequestsTestCase extends AppTestCase {
-
-    /** The app's start (HomeActivity) opens the stored settings, which the screens started on their own read. */
-    @Before
-    public void openStoredSettings() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     /** A user in the stand-in's store (with a stored position when lat is given), logged in on the phone. */
     static void login(String userId, String typeId, String name, String lat, String lng) {
