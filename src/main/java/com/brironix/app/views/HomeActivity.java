@@ -13,6 +13,7 @@ import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.fragments.HomeFragment;
+import com.brironix.app.fragments.ProfileFragment;
 import com.brironix.app.models.GetSettingsResponse;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
@@ -52,6 +53,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tvDrawerUserName = findViewById(R.id.tvDrawerUserName);
         findViewById(R.id.tvDrawerHome).setOnClickListener(this);
         findViewById(R.id.tvDrawerStolenMobile).setOnClickListener(this);
+        findViewById(R.id.tvDrawerProfile).setOnClickListener(this);
+        findViewById(R.id.tvDrawerSettings).setOnClickListener(this);
         setProfileData();
         if (savedInstanceState == null) {
             getSettingsApi();
@@ -65,6 +68,27 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             getSupportFragmentManager().popBackStack("profile", android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (view.getId() == R.id.tvDrawerStolenMobile) {
             startActivity(new android.content.Intent(this, StolenMobileActivity.class));
+        } else if (view.getId() == R.id.tvDrawerProfile) {
+            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, new ProfileFragment()).addToBackStack("profile").commit();
+            } else {
+                startActivity(new android.content.Intent(this, LoginActivity.class));
+            }
+        } else if (view.getId() == R.id.tvDrawerSettings) {
+            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+                startActivity(new android.content.Intent(this, SettingsActivity.class));
+            } else {
+                startActivity(new android.content.Intent(this, LoginActivity.class));
+            }
+        }
+    }
+
+    /** EditShopActivity, started from ProfileFragment through this activity (request 100): the profile shows the saved shop. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            ProfileFragment.getInstance().getProfileApi();
         }
     }
 
