@@ -1,5 +1,6 @@
 package com.brironix.app.views;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -67,25 +68,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (view.getId() == R.id.tvDrawerHome) {
             getSupportFragmentManager().popBackStack("profile", android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (view.getId() == R.id.tvDrawerStolenMobile) {
-            startActivity(new android.content.Intent(this, StolenMobileActivity.class));
+            startActivity(new Intent(this, StolenMobileActivity.class));
         } else if (view.getId() == R.id.tvDrawerProfile) {
             if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, new ProfileFragment()).addToBackStack("profile").commit();
             } else {
-                startActivity(new android.content.Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class));
             }
         } else if (view.getId() == R.id.tvDrawerSettings) {
             if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
-                startActivity(new android.content.Intent(this, SettingsActivity.class));
+                startActivity(new Intent(this, SettingsActivity.class));
             } else {
-                startActivity(new android.content.Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class));
             }
         }
     }
 
     /** EditShopActivity, started from ProfileFragment through this activity (request 100): the profile shows the saved shop. */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             ProfileFragment.getInstance().getProfileApi();
