@@ -49,6 +49,7 @@ public class BackendServer {
         AccountsApi.register(this);
         JobsApi.register(this);
         PostsApi.register(this);
+        ShopsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -13,7 +13,8 @@
  *   ("1" on, "0" off).
  * - shops: shop_id, user_id (the owner), shop_name, shop_address, city, state, contact_number,
  *   mobile_number_privacy ("Yes"/"No"), shop_rating (a number as text), shopImgArr
- *   [{image_id, shop_image}], shop_image (the first photo's address, or "").
+ *   [{image_id, shop_image}] (models.ShopImage reads the id as "id": replies rename it),
+ *   shop_image (the first photo's address, or "").
  * - products: product_id, user_id, shop_id, product_name, product_description, model, brand,
  *   quality, warranty, price, product_category_id, sub_category_id, stock_status ("in"/"out"),
  *   productImgArr [{image_id, product_image}], product_image (the first photo, or ""),

@@ -42,6 +42,13 @@ public class ShopAdded implements Serializable {
     private String mShopRating;
     @SerializedName("state")
     private String mState;
+    /**
+     * The owner's user id and picture, sent with a shop's profile (chat with the owner).
+     */
+    @SerializedName("user_id")
+    private String mUserId;
+    @SerializedName("profile_picture")
+    private String mProfilePicture;
 
     public String getmOwnerName() {
         return mOwnerName;
@@ -121,6 +128,22 @@ public class ShopAdded implements Serializable {
 
     public void setShopRating(String shopRating) {
         mShopRating = shopRating;
+    }
+
+    public String getmUserId() {
+        return mUserId;
+    }
+
+    public void setmUserId(String mUserId) {
+        this.mUserId = mUserId;
+    }
+
+    public String getmProfilePicture() {
+        return mProfilePicture;
+    }
+
+    public void setmProfilePicture(String mProfilePicture) {
+        this.mProfilePicture = mProfilePicture;
     }
 
 }

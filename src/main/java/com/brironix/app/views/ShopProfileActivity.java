@@ -17,9 +17,6 @@ import com.brironix.app.models.ShopAdded;
 import com.brironix.app.models.ShopImage;
 import com.brironix.app.models.ShopProfileResponse;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -34,8 +31,6 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
     ActivityShopProfileBinding binding;
     private String shopId, userId;
     private ShopAdded shopAdded;
-    /** The owner's user id and picture, read from the reply's "data" (ShopAdded has no field for them). */
-    private String ownerId, ownerPicture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,12 +54,12 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
         } else if (view == binding.tvChatNowBtn) {
             if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
                 // Chat opens only once the shop has loaded with its owner.
-                if (shopAdded != null && ownerId != null && ownerId.length() > 0) {
+                if (shopAdded != null && shopAdded.getmUserId() != null && shopAdded.getmUserId().length() > 0) {
                     Intent intent = new Intent(this, ChatActivity.class);
                     intent.putExtra("userId", userId);
-                    intent.putExtra("sellerId", ownerId);
+                    intent.putExtra("sellerId", shopAdded.getmUserId());
                     intent.putExtra("userName", shopAdded.getmOwnerName());
-                    intent.putExtra("profilePicture", ownerPicture);
+                    intent.putExtra("profilePicture", shopAdded.getmProfilePicture());
                     intent.putExtra("mobile_number", isNumberPrivate() ? "" : shopAdded.getContactNumber());
                     intent.putExtra("productId", "");
                     intent.putExtra("productName", getString(R.string.product_name));
@@ -97,9 +92,6 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
                     ShopProfileResponse mResponse = new Gson().fromJson(response, ShopProfileResponse.class);
                     if (mResponse != null && mResponse.getmCode() == 200) {
                         if (mResponse.getmShopAdded() != null) {
-                            JsonObject data = new JsonParser().parse(response).getAsJsonObject().getAsJsonObject("data");
-                            ownerId = optString(data, "user_id");
-                            ownerPicture = optString(data, "profile_picture");
                             showShop(mResponse.getmShopAdded());
                         }
                     } else {
@@ -131,7 +123,7 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
         binding.tvShopPhoneNumber.setText(isNumberPrivate() ? getString(R.string.text_not_shared) : shop.getContactNumber());
 
         // No chat with one's own shop.
-        binding.tvChatNowBtn.setVisibility(ownerId != null && ownerId.equalsIgnoreCase(userId) ? View.GONE : View.VISIBLE);
+        binding.tvChatNowBtn.setVisibility(shop.getmUserId() != null && shop.getmUserId().equalsIgnoreCase(userId) ? View.GONE : View.VISIBLE);
 
         // Image i of the reply fills slot i+1; entries past the fourth are ignored.
         ImageView[] slots = {binding.img1, binding.img2, binding.img3, binding.img4};
@@ -146,10 +138,5 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
             }
         }
         binding.llShopImages.setVisibility(hasImages ? View.VISIBLE : View.GONE);
-    }
-
-    private static String optString(JsonObject object, String key) {
-        JsonElement element = object != null ? object.get(key) : null;
-        return element != null && !element.isJsonNull() ? element.getAsString() : null;
     }
 }
