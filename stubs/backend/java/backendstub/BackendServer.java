@@ -50,6 +50,7 @@ public class BackendServer {
         JobsApi.register(this);
         PostsApi.register(this);
         ProfileApi.register(this);
+        ShopsApi.register(this);
     }
 
     public static void main(String[] args) throws IOException {
