@@ -50,12 +50,12 @@ class AccountsApi {
         }
         JsonObject user = null;
         for (JsonObject row : request.store.table("users")) {
-            if (text(row, "email").equalsIgnoreCase(login) || text(row, "mobile_number").equals(login)) {
+            if (Store.text(row, "email").equalsIgnoreCase(login) || Store.text(row, "mobile_number").equals(login)) {
                 user = row;
                 break;
             }
         }
-        if (user == null || !text(user, "password").equals(request.param("password"))) {
+        if (user == null || !Store.text(user, "password").equals(request.param("password"))) {
             return Reply.fail("Wrong email, mobile number or password");
         }
         return Reply.ok("Logged in successfully", userData(request.store, user));
@@ -73,10 +73,10 @@ class AccountsApi {
             return Reply.fail("The passwords do not match");
         }
         for (JsonObject row : request.store.table("users")) {
-            if (text(row, "email").equalsIgnoreCase(email)) {
+            if (Store.text(row, "email").equalsIgnoreCase(email)) {
                 return Reply.fail("This email is already registered");
             }
-            if (text(row, "mobile_number").equals(mobile)) {
+            if (Store.text(row, "mobile_number").equals(mobile)) {
                 return Reply.fail("This mobile number is already registered");
             }
         }
@@ -94,7 +94,7 @@ class AccountsApi {
         user.addProperty("notification", "1");
         request.store.table("users").add(user);
         JsonObject data = new JsonObject();
-        data.addProperty("user_id", text(user, "user_id"));
+        data.addProperty("user_id", Store.text(user, "user_id"));
         data.addProperty("name", name);
         data.addProperty("type_id", "");
         return Reply.ok("Signed up successfully", data);
@@ -117,7 +117,7 @@ class AccountsApi {
             if (user == null) {
                 return Reply.fail("Unknown user");
             }
-            if (!text(user, "mobile_number").equals(mobile)) {
+            if (!Store.text(user, "mobile_number").equals(mobile)) {
                 return Reply.fail("This mobile number is not the one registered for this account");
             }
         }
@@ -209,8 +209,8 @@ class AccountsApi {
         String filter = request.param("shop_filter").toLowerCase(Locale.ROOT);
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject shop : request.store.table("shops")) {
-            if (text(shop, "shop_name").toLowerCase(Locale.ROOT).contains(filter)
-                    || text(shop, "shop_address").toLowerCase(Locale.ROOT).contains(filter)) {
+            if (Store.text(shop, "shop_name").toLowerCase(Locale.ROOT).contains(filter)
+                    || Store.text(shop, "shop_address").toLowerCase(Locale.ROOT).contains(filter)) {
                 matches.add(shop);
             }
         }
@@ -219,7 +219,7 @@ class AccountsApi {
             JsonObject shop = new JsonObject();
             for (String field : new String[]{"shop_id", "shop_name", "shop_address", "city", "state",
                     "contact_number", "shop_image"}) {
-                shop.addProperty(field, text(matches.get(i), field));
+                shop.addProperty(field, Store.text(matches.get(i), field));
             }
             page.add(shop);
         }
@@ -234,7 +234,7 @@ class AccountsApi {
         if (user == null) {
             return Reply.fail("Unknown user");
         }
-        if (!text(user, "type_id").equals("2") && !text(user, "type_id").equals("3")) {
+        if (!Store.text(user, "type_id").equals("2") && !Store.text(user, "type_id").equals("3")) {
             return Reply.fail("Only a repair technician or a sales executive works at a shop");
         }
         if (request.store.find("shops", "shop_id", request.param("shop_id")) == null) {
@@ -259,7 +259,7 @@ class AccountsApi {
         user.addProperty("otp", otp);
         JsonObject data = new JsonObject();
         data.addProperty("otp", otp);
-        data.addProperty("user_id", text(user, "user_id"));
+        data.addProperty("user_id", Store.text(user, "user_id"));
         return data;
     }
 
@@ -268,14 +268,10 @@ class AccountsApi {
         JsonObject data = new JsonObject();
         for (String field : new String[]{"user_id", "name", "email", "mobile_number", "type_id",
                 "profile_picture", "otp_status"}) {
-            data.addProperty(field, text(user, field));
+            data.addProperty(field, Store.text(user, field));
         }
         data.addProperty("location", "");
-        data.addProperty("shop_status", store.find("shops", "user_id", text(user, "user_id")) == null ? "1" : "2");
+        data.addProperty("shop_status", store.find("shops", "user_id", Store.text(user, "user_id")) == null ? "1" : "2");
         return data;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 }

@@ -63,34 +63,34 @@ public class ChatApi {
         Map<String, JsonObject> last = new LinkedHashMap<>();
         Map<String, Integer> unread = new LinkedHashMap<>();
         for (JsonObject chat : r.store.table("chats")) {
-            boolean mine = s(chat, "from_userid").equals(me);
-            if (!mine && !s(chat, "to_userid").equals(me)) {
+            boolean mine = Store.text(chat, "from_userid").equals(me);
+            if (!mine && !Store.text(chat, "to_userid").equals(me)) {
                 continue;
             }
-            String key = s(chat, mine ? "to_userid" : "from_userid") + "#" + s(chat, "product_id");
+            String key = Store.text(chat, mine ? "to_userid" : "from_userid") + "#" + Store.text(chat, "product_id");
             last.remove(key);
             last.put(key, chat);
             int count = unread.getOrDefault(key, 0);
-            unread.put(key, !mine && "0".equals(s(chat, "read")) ? count + 1 : count);
+            unread.put(key, !mine && "0".equals(Store.text(chat, "read")) ? count + 1 : count);
         }
         JsonArray rows = new JsonArray();
         List<String> keys = new ArrayList<>(last.keySet());
         for (int i = keys.size() - 1; i >= 0; i--) {
             JsonObject chat = last.get(keys.get(i));
-            String other = s(chat, s(chat, "from_userid").equals(me) ? "to_userid" : "from_userid");
+            String other = Store.text(chat, Store.text(chat, "from_userid").equals(me) ? "to_userid" : "from_userid");
             JsonObject user = user(r.store, other);
-            JsonObject product = s(chat, "product_id").isEmpty() ? null : r.store.find("products", "product_id", s(chat, "product_id"));
+            JsonObject product = Store.text(chat, "product_id").isEmpty() ? null : r.store.find("products", "product_id", Store.text(chat, "product_id"));
             JsonObject row = new JsonObject();
             row.addProperty("to_userid", Long.parseLong(other));
-            row.addProperty("to_username", s(user, "name"));
-            row.addProperty("profile_picture", s(user, "profile_picture"));
-            row.addProperty("mobile_number", s(user, "mobile_number"));
-            row.addProperty("type_id", s(user, "type_id"));
-            row.addProperty("shop_name", s(shopOf(r.store, user), "shop_name"));
-            row.addProperty("product_id", s(chat, "product_id"));
-            row.addProperty("product_name", product != null ? s(product, "product_name") : s(chat, "product_name"));
-            row.addProperty("last_msg", s(chat, "message"));
-            row.addProperty("creation_time", s(chat, "creation_time"));
+            row.addProperty("to_username", Store.text(user, "name"));
+            row.addProperty("profile_picture", Store.text(user, "profile_picture"));
+            row.addProperty("mobile_number", Store.text(user, "mobile_number"));
+            row.addProperty("type_id", Store.text(user, "type_id"));
+            row.addProperty("shop_name", Store.text(shopOf(r.store, user), "shop_name"));
+            row.addProperty("product_id", Store.text(chat, "product_id"));
+            row.addProperty("product_name", product != null ? Store.text(product, "product_name") : Store.text(chat, "product_name"));
+            row.addProperty("last_msg", Store.text(chat, "message"));
+            row.addProperty("creation_time", Store.text(chat, "creation_time"));
             row.addProperty("unread_count", String.valueOf(unread.get(keys.get(i))));
             rows.add(row);
         }
@@ -106,9 +106,9 @@ public class ChatApi {
         }
         JsonArray messages = new JsonArray();
         for (JsonObject chat : r.store.table("chats")) {
-            boolean toMe = s(chat, "to_userid").equals(me) && s(chat, "from_userid").equals(other);
-            boolean fromMe = s(chat, "from_userid").equals(me) && s(chat, "to_userid").equals(other);
-            if ((toMe || fromMe) && s(chat, "product_id").equals(r.param("product_id"))) {
+            boolean toMe = Store.text(chat, "to_userid").equals(me) && Store.text(chat, "from_userid").equals(other);
+            boolean fromMe = Store.text(chat, "from_userid").equals(me) && Store.text(chat, "to_userid").equals(other);
+            if ((toMe || fromMe) && Store.text(chat, "product_id").equals(r.param("product_id"))) {
                 if (toMe) {
                     chat.addProperty("read", "1");
                 }
@@ -143,15 +143,15 @@ public class ChatApi {
 
         Map<String, String> push = new LinkedHashMap<>();
         push.put("type", "CHAT_MESSAGE");
-        push.put("title", s(from, "name"));
-        push.put("body", image != null && r.param("message").isEmpty() ? "Photo" : s(chat, "message"));
+        push.put("title", Store.text(from, "name"));
+        push.put("body", image != null && r.param("message").isEmpty() ? "Photo" : Store.text(chat, "message"));
         push.put("data", msgData(chat).toString());
-        push.put("from_userid", s(from, "user_id"));
-        push.put("product_name", s(chat, "product_name"));
-        push.put("product_id", s(chat, "product_id"));
-        push.put("profile_picture", s(from, "profile_picture"));
-        push.put("from_username", s(from, "name"));
-        push.put("mobile_number", s(from, "mobile_number"));
+        push.put("from_userid", Store.text(from, "user_id"));
+        push.put("product_name", Store.text(chat, "product_name"));
+        push.put("product_id", Store.text(chat, "product_id"));
+        push.put("profile_picture", Store.text(from, "profile_picture"));
+        push.put("from_username", Store.text(from, "name"));
+        push.put("mobile_number", Store.text(from, "mobile_number"));
         push(r.store, to, push);
         return Reply.ok("Message sent", msgData(chat));
     }
@@ -163,7 +163,7 @@ public class ChatApi {
         }
         JsonArray messages = new JsonArray();
         for (JsonObject chat : r.store.table("support_chats")) {
-            if (s(chat, "user_id").equals(r.param("user_id"))) {
+            if (Store.text(chat, "user_id").equals(r.param("user_id"))) {
                 messages.add(msgData(chat));
             }
         }
@@ -208,15 +208,15 @@ public class ChatApi {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : r.store.table("notifications")) {
-            if (s(n, "user_id").isEmpty() || s(n, "user_id").equals(userId)) {
+            if (Store.text(n, "user_id").isEmpty() || Store.text(n, "user_id").equals(userId)) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"notification_id", "title", "message", "image", "creation_time"}) {
-                    row.addProperty(key, s(n, key));
+                    row.addProperty(key, Store.text(n, key));
                 }
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> s(b, "creation_time").compareTo(s(a, "creation_time")));
+        rows.sort((a, b) -> Store.text(b, "creation_time").compareTo(Store.text(a, "creation_time")));
         return Reply.ok("Notifications", Store.array(rows));
     }
 
@@ -247,13 +247,13 @@ public class ChatApi {
     }
 
     private static void push(Store store, JsonObject user, Map<String, String> data) {
-        if (s(user, "device_token").isEmpty() || "0".equals(s(user, "notification"))) {
+        if (Store.text(user, "device_token").isEmpty() || "0".equals(Store.text(user, "notification"))) {
             return;
         }
         JsonObject push = new JsonObject();
         push.addProperty("push_id", store.newId());
-        push.addProperty("user_id", s(user, "user_id"));
-        push.addProperty("device_token", s(user, "device_token"));
+        push.addProperty("user_id", Store.text(user, "user_id"));
+        push.addProperty("device_token", Store.text(user, "device_token"));
         JsonObject pairs = new JsonObject();
         data.forEach(pairs::addProperty);
         push.add("data", pairs);
@@ -263,12 +263,12 @@ public class ChatApi {
     /** A stored message in the JSON names of the app's MsgData (the user ids as numbers). */
     private static JsonObject msgData(JsonObject chat) {
         JsonObject msg = new JsonObject();
-        msg.addProperty("chat_id", s(chat, "chat_id"));
-        msg.addProperty("from_userid", Long.parseLong(s(chat, "from_userid")));
-        msg.addProperty("to_userid", Long.parseLong(s(chat, "to_userid")));
-        msg.addProperty("message", s(chat, "message"));
-        msg.addProperty("chat_image", s(chat, "chat_image"));
-        msg.addProperty("creation_time", s(chat, "creation_time"));
+        msg.addProperty("chat_id", Store.text(chat, "chat_id"));
+        msg.addProperty("from_userid", Long.parseLong(Store.text(chat, "from_userid")));
+        msg.addProperty("to_userid", Long.parseLong(Store.text(chat, "to_userid")));
+        msg.addProperty("message", Store.text(chat, "message"));
+        msg.addProperty("chat_image", Store.text(chat, "chat_image"));
+        msg.addProperty("creation_time", Store.text(chat, "creation_time"));
         return msg;
     }
 
@@ -281,15 +281,9 @@ public class ChatApi {
         if (user == null) {
             return null;
         }
-        JsonObject shop = store.find("shops", "user_id", s(user, "user_id"));
-        return shop != null || s(user, "shop_id").isEmpty() ? shop : store.find("shops", "shop_id", s(user, "shop_id"));
+        JsonObject shop = store.find("shops", "user_id", Store.text(user, "user_id"));
+        return shop != null || Store.text(user, "shop_id").isEmpty() ? shop : store.find("shops", "shop_id", Store.text(user, "shop_id"));
     }
-
-    /** The field as text; "" when the row or the field is missing. */
-    private static String s(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
-    }
-
     private static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -20,7 +20,6 @@
 package backendstub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -40,8 +39,8 @@ class JobsApi {
             if (user == null) {
                 return Reply.fail("Please log in again");
             }
-            Double lat = number(request.param("lat"));
-            Double lng = number(request.param("long"));
+            Double lat = Store.number(request.param("lat"));
+            Double lng = Store.number(request.param("long"));
             if (lat == null || lng == null || Math.abs(lat) > 90 || Math.abs(lng) > 180) {
                 return Reply.fail("The location is not valid");
             }
@@ -55,8 +54,8 @@ class JobsApi {
             if (user == null) {
                 return Reply.fail("Please log in again");
             }
-            Double lat = user.has("lat") ? number(user.get("lat").getAsString()) : null;
-            Double lng = user.has("long") ? number(user.get("long").getAsString()) : null;
+            Double lat = user.has("lat") ? Store.number(user.get("lat").getAsString()) : null;
+            Double lng = user.has("long") ? Store.number(user.get("long").getAsString()) : null;
             if (lat == null || lng == null) {
                 return Reply.fail("Please update your location to see customers near you");
             }
@@ -105,7 +104,7 @@ class JobsApi {
             for (int i = 0; i < issues.size(); i++) {
                 JsonObject issue = issues.get(i).isJsonObject() ? issues.get(i).getAsJsonObject() : new JsonObject();
                 if (!text(issue, "issue_id").equals(text(wanted.get(i).getAsJsonObject(), "issue_id"))
-                        || number(text(issue, "parts_cost")) == null || number(text(issue, "service_cost")) == null) {
+                        || Store.number(text(issue, "parts_cost")) == null || Store.number(text(issue, "service_cost")) == null) {
                     return Reply.fail("Please give the parts and service cost of issue " + (i + 1) + " as a number");
                 }
             }
@@ -164,15 +163,6 @@ class JobsApi {
     }
 
     private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
-    }
-
-    private static Double number(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return Store.text(row, field).trim();
     }
 }

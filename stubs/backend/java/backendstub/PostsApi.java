@@ -13,7 +13,6 @@
 package backendstub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.brironix.app.constants.WebConstants;
@@ -49,9 +48,9 @@ class PostsApi {
             List<JsonObject> posts = request.store.table("posts");
             for (int i = posts.size() - 1; i >= 0; i--) { // newest first
                 JsonObject row = shown(request.store, posts.get(i));
-                if ((filter.isEmpty() || filter.equals(text(row, "post_category_id")))
-                        && (search.isEmpty() || (text(row, "post_description") + "\n" + text(row, "post_category_name")
-                        + "\n" + text(row, "name")).toLowerCase(Locale.ROOT).contains(search))) {
+                if ((filter.isEmpty() || filter.equals(Store.text(row, "post_category_id")))
+                        && (search.isEmpty() || (Store.text(row, "post_description") + "\n" + Store.text(row, "post_category_name")
+                        + "\n" + Store.text(row, "name")).toLowerCase(Locale.ROOT).contains(search))) {
                     matches.add(row);
                 }
             }
@@ -103,24 +102,19 @@ class PostsApi {
                 reply.addProperty("result", 0);
                 return reply;
             }
-            return Reply.ok("Warning: the mobile with IMEI " + imei + " (" + text(report, "brand") + " " + text(report, "model")
-                    + ") was reported stolen on " + text(report, "reported_date") + ".", report.deepCopy());
+            return Reply.ok("Warning: the mobile with IMEI " + imei + " (" + Store.text(report, "brand") + " " + Store.text(report, "model")
+                    + ") was reported stolen on " + Store.text(report, "reported_date") + ".", report.deepCopy());
         });
     }
 
     /** A post as the board shows it: with its category's name and its author's name and type. */
     private static JsonObject shown(Store store, JsonObject post) {
         JsonObject row = post.deepCopy();
-        JsonObject category = store.find("post_categories", "post_category_id", text(post, "post_category_id"));
-        JsonObject author = store.find("users", "user_id", text(post, "user_id"));
-        row.addProperty("post_category_name", category == null ? "" : text(category, "post_category_name"));
-        row.addProperty("name", author == null ? "" : text(author, "name"));
-        row.addProperty("type_id", author == null ? "" : text(author, "type_id"));
+        JsonObject category = store.find("post_categories", "post_category_id", Store.text(post, "post_category_id"));
+        JsonObject author = store.find("users", "user_id", Store.text(post, "user_id"));
+        row.addProperty("post_category_name", category == null ? "" : Store.text(category, "post_category_name"));
+        row.addProperty("name", author == null ? "" : Store.text(author, "name"));
+        row.addProperty("type_id", author == null ? "" : Store.text(author, "type_id"));
         return row;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -102,12 +102,12 @@ class ProductsApi {
         boolean own = request.param("type").equals("userProduct");
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject product : request.store.table("products")) {
-            Double price = number(text(product, "price"));
-            if ((own && !text(product, "user_id").equals(request.param("user_id")))
+            Double price = Store.number(Store.text(product, "price"));
+            if ((own && !Store.text(product, "user_id").equals(request.param("user_id")))
                     || (request.param("price_filter").length() > 0 && (price == null || price < min || price > max))
-                    || (request.param("category1").length() > 0 && !text(product, "product_category_id").equals(request.param("category1")))
-                    || (request.param("category2").length() > 0 && !text(product, "sub_category_id").equals(request.param("category2")))
-                    || (search.length() > 0 && !(text(product, "product_name") + " " + text(product, "model")).toLowerCase(Locale.ROOT).contains(search))) {
+                    || (request.param("category1").length() > 0 && !Store.text(product, "product_category_id").equals(request.param("category1")))
+                    || (request.param("category2").length() > 0 && !Store.text(product, "sub_category_id").equals(request.param("category2")))
+                    || (search.length() > 0 && !(Store.text(product, "product_name") + " " + Store.text(product, "model")).toLowerCase(Locale.ROOT).contains(search))) {
                 continue;
             }
             matches.add(product);
@@ -116,17 +116,17 @@ class ProductsApi {
         JsonArray rows = new JsonArray();
         for (int i = Math.max(offset, 0); i < matches.size() && rows.size() < limit; i++) {
             JsonObject product = matches.get(i);
-            JsonObject shop = request.store.find("shops", "shop_id", text(product, "shop_id"));
-            JsonObject seller = request.store.find("users", "user_id", text(product, "user_id"));
+            JsonObject shop = request.store.find("shops", "shop_id", Store.text(product, "shop_id"));
+            JsonObject seller = request.store.find("users", "user_id", Store.text(product, "user_id"));
             JsonObject row = new JsonObject();
             for (String key : Arrays.asList("product_id", "user_id", "product_name", "price", "quality", "product_image")) {
-                row.addProperty(key, text(product, key));
+                row.addProperty(key, Store.text(product, key));
             }
-            row.addProperty("shop_name", text(shop, "shop_name"));
-            row.addProperty("shop_address", text(shop, "shop_address"));
+            row.addProperty("shop_name", Store.text(shop, "shop_name"));
+            row.addProperty("shop_address", Store.text(shop, "shop_address"));
             row.addProperty("subCatName", subCategoryName(request.store, product));
-            row.addProperty("lat", text(seller, "lat"));
-            row.addProperty("lng", text(seller, "long"));
+            row.addProperty("lat", Store.text(seller, "lat"));
+            row.addProperty("lng", Store.text(seller, "long"));
             rows.add(row);
         }
         JsonObject reply = Reply.ok("Products", rows);
@@ -141,7 +141,7 @@ class ProductsApi {
         }
         JsonObject shop = request.store.find("shops", "user_id", request.param("user_id"));
         if (shop == null) {
-            shop = request.store.find("shops", "shop_id", text(user, "shop_id"));
+            shop = request.store.find("shops", "shop_id", Store.text(user, "shop_id"));
         }
         if (shop == null) {
             return Reply.fail("Please add your shop before selling");
@@ -157,7 +157,7 @@ class ProductsApi {
         String id = request.store.newId();
         product.addProperty("product_id", id);
         product.addProperty("user_id", request.param("user_id"));
-        product.addProperty("shop_id", text(shop, "shop_id"));
+        product.addProperty("shop_id", Store.text(shop, "shop_id"));
         product.addProperty("stock_status", "in");
         product.add("productImgArr", new JsonArray());
         addPhotos(request, product);
@@ -171,19 +171,19 @@ class ProductsApi {
         if (product == null) {
             return Reply.fail("Product not found");
         }
-        JsonObject shop = request.store.find("shops", "shop_id", text(product, "shop_id"));
-        JsonObject seller = request.store.find("users", "user_id", text(product, "user_id"));
+        JsonObject shop = request.store.find("shops", "shop_id", Store.text(product, "shop_id"));
+        JsonObject seller = request.store.find("users", "user_id", Store.text(product, "user_id"));
         JsonObject data = product.deepCopy();
-        data.addProperty("stock_status", text(product, "stock_status").isEmpty() ? "in" : text(product, "stock_status"));
+        data.addProperty("stock_status", Store.text(product, "stock_status").isEmpty() ? "in" : Store.text(product, "stock_status"));
         data.addProperty("subCatName", subCategoryName(request.store, product));
-        data.addProperty("shop_userid", text(product, "user_id"));
+        data.addProperty("shop_userid", Store.text(product, "user_id"));
         for (String key : Arrays.asList("shop_name", "shop_address", "city", "state")) {
-            data.addProperty(key, text(shop, key));
+            data.addProperty(key, Store.text(shop, key));
         }
-        data.addProperty("shop_rating", number(text(shop, "shop_rating")) == null ? "0" : text(shop, "shop_rating"));
-        data.addProperty("name", text(seller, "name"));
-        data.addProperty("profile_picture", text(seller, "profile_picture"));
-        data.addProperty("mobile_number", "Yes".equalsIgnoreCase(text(shop, "mobile_number_privacy")) ? "" : text(seller, "mobile_number"));
+        data.addProperty("shop_rating", Store.number(Store.text(shop, "shop_rating")) == null ? "0" : Store.text(shop, "shop_rating"));
+        data.addProperty("name", Store.text(seller, "name"));
+        data.addProperty("profile_picture", Store.text(seller, "profile_picture"));
+        data.addProperty("mobile_number", "Yes".equalsIgnoreCase(Store.text(shop, "mobile_number_privacy")) ? "" : Store.text(seller, "mobile_number"));
         return Reply.ok("Product detail", data);
     }
 
@@ -193,7 +193,7 @@ class ProductsApi {
         if (product == null) {
             return Reply.fail("Product not found");
         }
-        if (!text(product, "user_id").equals(request.param("user_id"))) {
+        if (!Store.text(product, "user_id").equals(request.param("user_id"))) {
             return Reply.fail("Only the seller can edit this product");
         }
         String stock = request.param("stock_status");
@@ -208,7 +208,7 @@ class ProductsApi {
         List<String> dropped = Arrays.asList(request.param("previousImgIds").split("\\s*,\\s*"));
         Iterator<JsonElement> images = changed.getAsJsonArray("productImgArr").iterator();
         while (images.hasNext()) {
-            if (dropped.contains(text(images.next().getAsJsonObject(), "image_id"))) {
+            if (dropped.contains(Store.text(images.next().getAsJsonObject(), "image_id"))) {
                 images.remove();
             }
         }
@@ -228,16 +228,16 @@ class ProductsApi {
                 product.addProperty(key, request.param(key));
             }
         }
-        if (text(product, "product_name").isEmpty()) {
+        if (Store.text(product, "product_name").isEmpty()) {
             return "Please enter the product name";
         }
-        if (number(text(product, "price")) == null) {
+        if (Store.number(Store.text(product, "price")) == null) {
             return "Please enter a price";
         }
-        if (request.store.find("product_categories", "product_category_id", text(product, "product_category_id")) == null) {
+        if (request.store.find("product_categories", "product_category_id", Store.text(product, "product_category_id")) == null) {
             return "Please choose a category";
         }
-        String sub = text(product, "sub_category_id");
+        String sub = Store.text(product, "sub_category_id");
         if (sub.isEmpty()) {
             product.addProperty("sub_category_id", sub = "NA");
         }
@@ -267,23 +267,10 @@ class ProductsApi {
                 images.add(image);
             }
         }
-        product.addProperty("product_image", images.size() > 0 ? text(images.get(0).getAsJsonObject(), "product_image") : "");
+        product.addProperty("product_image", images.size() > 0 ? Store.text(images.get(0).getAsJsonObject(), "product_image") : "");
     }
 
     private static String subCategoryName(Store store, JsonObject product) {
-        return text(store.find("product_subcategories", "sub_category_id", text(product, "sub_category_id")), "sub_category_name");
-    }
-
-    /** The row's field as text, or "" when the row or the field is missing. */
-    private static String text(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
-    }
-
-    private static Double number(String text) {
-        try {
-            return Double.valueOf(text.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return Store.text(store.find("product_subcategories", "sub_category_id", Store.text(product, "sub_category_id")), "sub_category_name");
     }
 }

@@ -42,26 +42,26 @@ class ProfileApi {
         JsonObject data = new JsonObject();
         for (String field : new String[]{"user_id", "name", "email", "mobile_number", "type_id", "profile_picture",
                 "service_provider"}) {
-            data.addProperty(field, text(user, field));
+            data.addProperty(field, Store.text(user, field));
         }
-        JsonObject shop = store.find("shops", "user_id", text(user, "user_id"));
-        if (shop == null && !text(user, "shop_id").isEmpty()) {
-            shop = store.find("shops", "shop_id", text(user, "shop_id"));
+        JsonObject shop = store.find("shops", "user_id", Store.text(user, "user_id"));
+        if (shop == null && !Store.text(user, "shop_id").isEmpty()) {
+            shop = store.find("shops", "shop_id", Store.text(user, "shop_id"));
         }
         if (shop != null) {
             JsonObject shopArr = new JsonObject();
             for (String field : new String[]{"shop_id", "shop_name", "shop_address", "city", "state", "contact_number",
                     "mobile_number_privacy"}) {
-                shopArr.addProperty(field, text(shop, field));
+                shopArr.addProperty(field, Store.text(shop, field));
             }
-            String rating = text(shop, "shop_rating");
+            String rating = Store.text(shop, "shop_rating");
             shopArr.addProperty("shop_rating", rating.matches("\\d+(\\.\\d+)?") ? rating : "");
-            shopArr.addProperty("name", text(store.find("users", "user_id", text(shop, "user_id")), "name"));
+            shopArr.addProperty("name", Store.text(store.find("users", "user_id", Store.text(shop, "user_id")), "name"));
             shopArr.add("shopImgArr", shop.has("shopImgArr") ? shop.get("shopImgArr").deepCopy() : new JsonArray());
             data.add("shopArr", shopArr);
         }
         JsonArray expertise = new JsonArray();
-        for (String id : text(user, "exp_id").split(",")) {
+        for (String id : Store.text(user, "exp_id").split(",")) {
             JsonObject row = store.find("expertise", "exp_id", id.trim());
             if (row != null) {
                 expertise.add(row.deepCopy());
@@ -72,20 +72,20 @@ class ProfileApi {
         List<JsonObject> all = store.table("products");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject product = all.get(i);
-            if (!text(product, "user_id").equals(text(user, "user_id"))) {
+            if (!Store.text(product, "user_id").equals(Store.text(user, "user_id"))) {
                 continue;
             }
             JsonObject row = new JsonObject();
             for (String field : new String[]{"product_id", "user_id", "product_name", "price", "quality", "product_image"}) {
-                row.addProperty(field, text(product, field));
+                row.addProperty(field, Store.text(product, field));
             }
-            JsonObject productShop = store.find("shops", "shop_id", text(product, "shop_id"));
-            row.addProperty("shop_name", text(productShop, "shop_name"));
-            row.addProperty("shop_address", text(productShop, "shop_address"));
-            row.addProperty("subCatName", text(store.find("product_subcategories", "sub_category_id",
-                    text(product, "sub_category_id")), "sub_category_name"));
-            row.addProperty("lat", text(user, "lat"));
-            row.addProperty("lng", text(user, "long"));
+            JsonObject productShop = store.find("shops", "shop_id", Store.text(product, "shop_id"));
+            row.addProperty("shop_name", Store.text(productShop, "shop_name"));
+            row.addProperty("shop_address", Store.text(productShop, "shop_address"));
+            row.addProperty("subCatName", Store.text(store.find("product_subcategories", "sub_category_id",
+                    Store.text(product, "sub_category_id")), "sub_category_name"));
+            row.addProperty("lat", Store.text(user, "lat"));
+            row.addProperty("lng", Store.text(user, "long"));
             products.add(row);
         }
         data.add("products", products);
@@ -132,9 +132,5 @@ class ProfileApi {
         }
         user.addProperty("notification", setting);
         return Reply.ok(setting.equals("1") ? "Notifications turned on" : "Notifications turned off", null);
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row == null || !row.has(field) || row.get(field).isJsonNull() ? "" : row.get(field).getAsString();
     }
 }

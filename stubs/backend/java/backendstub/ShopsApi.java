@@ -67,20 +67,20 @@ class ShopsApi {
         if (shop == null) {
             return Reply.fail("Shop not found");
         }
-        JsonObject owner = request.store.find("users", "user_id", text(shop, "user_id"));
+        JsonObject owner = request.store.find("users", "user_id", Store.text(shop, "user_id"));
         JsonObject data = new JsonObject();
         for (String key : Arrays.asList("shop_id", "user_id", "shop_name", "shop_address", "city", "state",
                 "contact_number", "shop_rating")) {
-            data.addProperty(key, text(shop, key));
+            data.addProperty(key, Store.text(shop, key));
         }
-        data.addProperty("mobile_number_privacy", "Yes".equalsIgnoreCase(text(shop, "mobile_number_privacy")) ? "Yes" : "No");
-        data.addProperty("name", text(owner, "name"));
-        data.addProperty("profile_picture", text(owner, "profile_picture"));
+        data.addProperty("mobile_number_privacy", "Yes".equalsIgnoreCase(Store.text(shop, "mobile_number_privacy")) ? "Yes" : "No");
+        data.addProperty("name", Store.text(owner, "name"));
+        data.addProperty("profile_picture", Store.text(owner, "profile_picture"));
         JsonArray images = new JsonArray();
         for (JsonElement stored : photos(shop)) {
             JsonObject image = new JsonObject();
-            image.addProperty("id", text(stored.getAsJsonObject(), "image_id"));
-            image.addProperty("shop_image", text(stored.getAsJsonObject(), "shop_image"));
+            image.addProperty("id", Store.text(stored.getAsJsonObject(), "image_id"));
+            image.addProperty("shop_image", Store.text(stored.getAsJsonObject(), "shop_image"));
             images.add(image);
         }
         data.add("shopImgArr", images);
@@ -93,7 +93,7 @@ class ShopsApi {
         if (shop == null) {
             return Reply.fail("Shop not found");
         }
-        if (!text(shop, "user_id").equals(request.param("user_id"))) {
+        if (!Store.text(shop, "user_id").equals(request.param("user_id"))) {
             return Reply.fail("Only the shop's owner can edit it");
         }
         JsonObject changed = shop.deepCopy();
@@ -105,7 +105,7 @@ class ShopsApi {
         JsonArray images = photos(changed);
         Iterator<JsonElement> it = images.iterator();
         while (it.hasNext()) {
-            if (dropped.contains(text(it.next().getAsJsonObject(), "image_id"))) {
+            if (dropped.contains(Store.text(it.next().getAsJsonObject(), "image_id"))) {
                 it.remove();
             }
         }
@@ -125,12 +125,12 @@ class ShopsApi {
         }
         JsonArray rows = new JsonArray();
         for (JsonObject link : request.store.table("shop_links")) {
-            JsonObject shop = request.store.find("shops", "shop_id", text(link, "shop_id"));
-            if (text(link, "user_id").equals(userId) && shop != null) {
+            JsonObject shop = request.store.find("shops", "shop_id", Store.text(link, "shop_id"));
+            if (Store.text(link, "user_id").equals(userId) && shop != null) {
                 JsonObject row = new JsonObject();
                 for (String key : Arrays.asList("shop_id", "shop_name", "shop_address", "city", "state",
                         "contact_number", "shop_image")) {
-                    row.addProperty(key, text(shop, key));
+                    row.addProperty(key, Store.text(shop, key));
                 }
                 rows.add(row);
             }
@@ -159,7 +159,7 @@ class ShopsApi {
         if (ids.isEmpty()) {
             return Reply.fail("Please select a shop");
         }
-        request.store.table("shop_links").removeIf(link -> text(link, "user_id").equals(userId));
+        request.store.table("shop_links").removeIf(link -> Store.text(link, "user_id").equals(userId));
         for (String id : ids) {
             JsonObject link = new JsonObject();
             link.addProperty("user_id", userId);
@@ -202,11 +202,6 @@ class ShopsApi {
             }
         }
         shop.add("shopImgArr", images);
-        shop.addProperty("shop_image", images.size() > 0 ? text(images.get(0).getAsJsonObject(), "shop_image") : "");
-    }
-
-    /** The row's field as text, or "" when the row or the field is missing. */
-    private static String text(JsonObject row, String key) {
-        return row == null || !row.has(key) || row.get(key).isJsonNull() ? "" : row.get(key).getAsString();
+        shop.addProperty("shop_image", images.size() > 0 ? Store.text(images.get(0).getAsJsonObject(), "shop_image") : "");
     }
 }
