@@ -93,6 +93,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
                     if (loginResponse != null && loginResponse.getCode() == 200) {
+                        if ("0".equals(loginResponse.getData().getOtpStatus())) {
+                            resendOtpApi(loginResponse.getData().getUserId(), loginResponse.getData().getMobileNumber());
+                            return;
+                        }
 
                         SharedPrefManager.getInstance(LoginActivity.this).saveString("user_name", loginResponse.getData().getName());
                         SharedPrefManager.getInstance(LoginActivity.this).saveString("user_id", loginResponse.getData().getUserId());

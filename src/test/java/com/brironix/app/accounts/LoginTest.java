@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brironix.app.R;
+import com.brironix.app.views.CompleteProfileActivity;
 import com.brironix.app.views.HomeActivity;
 import com.brironix.app.views.LoginActivity;
+import com.brironix.app.views.OTPActivity;
 
 import org.junit.Test;
 
+import static com.brironix.app.accounts.PasswordResetTest.codeOf;
+import static com.brironix.app.accounts.PasswordResetTest.enterCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,6 +52,30 @@ public class LoginTest extends AccountsTestCase {
         assertEquals("8", prefs().getString("user_id", null));
         assertEquals("1", prefs().getString("type_id", null));
         assertTrue(prefs().getBoolean("ahop_added", false));
+    }
+
+    @Test
+    public void anUnverifiedAccountVerifiesItsNumberByOtpAndGoesOnToCompleteTheProfile() {
+        seedUser("7", "ravi@example.com", "9876543210", "secret", "2").addProperty("otp_status", "0");
+        Activity login = openLogin();
+        fill(login, R.id.etEmailPhone, "ravi@example.com");
+        fill(login, R.id.etPassword, "secret");
+        click(login, R.id.tvLoginBtn);
+        assertFalse(prefs().getBoolean("user_logged_in", false));
+
+        Activity otp = next(login);
+        assertTrue(otp instanceof OTPActivity);
+        assertEquals("signup|9876543210|7", extra(otp, "mode") + "|" + extra(otp, "mobile") + "|" + extra(otp, "userId"));
+        assertEquals(4, codeOf("7").length());
+        enterCode(otp, "0000");
+        click(otp, R.id.tvVerifyBtn);
+        assertEquals(str(R.string.WRONG_OTP_ERROR), lastToast());
+        enterCode(otp, codeOf("7"));
+        click(otp, R.id.tvVerifyBtn);
+        Activity complete = next(otp);
+        assertTrue(complete instanceof CompleteProfileActivity);
+        assertEquals("7", extra(complete, "userId"));
+        assertEquals("1", backend.store().find("users", "user_id", "7").get("otp_status").getAsString());
     }
 
     @Test
