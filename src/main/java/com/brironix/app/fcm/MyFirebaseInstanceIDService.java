@@ -1,5 +1,6 @@
 package com.brironix.app.fcm;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.app.helper.RestClient;
@@ -26,21 +27,22 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // The flag stays true until the server confirms the update with code 200, so it marks a
         // server copy that may be out of date.
         SharedPrefManager.getInstance(MyFirebaseInstanceIDService.this).saveBoolean("update_token",true);
-        sendRegistrationToServer(refreshedToken);
+        sendRegistrationToServer(this, refreshedToken);
         Log.d("CLAPCLAP", "refreshedToken updated");
     }
 
-    private void sendRegistrationToServer(String token) {
+    /** Also called by HomeActivity for a token that was saved while nobody was logged in. */
+    public static void sendRegistrationToServer(final Context context, String token) {
         // An empty user_id means nobody is logged in; the token is then only stored locally and no
         // request is made.
-        String userId = SharedPrefManager.getInstance(this).getString("user_id","");
+        String userId = SharedPrefManager.getInstance(context).getString("user_id","");
         if (userId!=null && !userId.equals("")){
             HashMap<String,String> deviceDetail = new HashMap<>();
             deviceDetail.put("method","updateUserToken");
             deviceDetail.put("user_id", userId);
             deviceDetail.put("device_type", "android");
             deviceDetail.put("device_token",token);
-            RestClient restClient = new RestClient(this);
+            RestClient restClient = new RestClient(context);
             restClient.postRequest("updateDeviceToken", "/api/User", deviceDetail, new RestClient.ResponseListener() {
                 @Override
                 public void onResponse(String tag, String response) {
@@ -49,7 +51,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                         try {
                             TokenUpdateResponse tokenUpdateResponse = new Gson().fromJson(response, TokenUpdateResponse.class);
                             if (tokenUpdateResponse.getCode() == 200){
-                                SharedPrefManager.getInstance(MyFirebaseInstanceIDService.this).saveBoolean("update_token",false);
+                                SharedPrefManager.getInstance(context).saveBoolean("update_token",false);
                             }
                         }catch (Exception e){}
                     }

@@ -12,7 +12,9 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
+import com.brironix.app.fcm.MyFirebaseInstanceIDService;
 import com.brironix.app.fragments.HomeFragment;
 import com.brironix.app.fragments.ProfileFragment;
 import com.brironix.app.models.GetSettingsResponse;
@@ -57,6 +59,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.tvDrawerProfile).setOnClickListener(this);
         findViewById(R.id.tvDrawerSettings).setOnClickListener(this);
         setProfileData();
+        SharedPrefManager prefs = SharedPrefManager.getInstance(this);
+        if (prefs.getBoolean(SharedPrefConstants.TOKEN_UPDATE_REQUIRED, false)) {
+            MyFirebaseInstanceIDService.sendRegistrationToServer(this, prefs.getString(SharedPrefConstants.DEVICE_TOKEN, ""));
+        }
         if (savedInstanceState == null) {
             getSettingsApi();
         }

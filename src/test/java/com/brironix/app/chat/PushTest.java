@@ -1,10 +1,12 @@
 package com.brironix.app.chat;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
@@ -14,6 +16,7 @@ import com.brironix.app.fcm.MyFirebaseMessagingService;
 import com.brironix.app.views.ChatActivity;
 import com.brironix.app.views.CustomerSupportChatActivity;
 import com.brironix.app.views.HomeActivity;
+import com.brironix.app.views.LoginActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -30,6 +33,7 @@ import java.util.Map;
 import backendstub.ChatApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,9 +119,11 @@ public class PushTest extends ChatTestCase {
     }
 
     @Test
-    public void aNewTokenIsStoredAndSentForTheLoggedInUser() {
+    public void aTokenSavedBeforeLoginIsSentOnceTheUserIsHomeAndANewOneAtOnce() {
         SharedPrefManager prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
         JsonObject asha = user("11", "Asha", "1", "9000000011");
+        asha.addProperty("email", "asha@example.com");
+        asha.addProperty("password", "secret");
         String token = FirebaseInstanceId.getInstance().getToken();
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(MyFirebaseInstanceIDService.class.getName(), app.getPackageManager().queryIntentServices(
@@ -131,10 +137,18 @@ public class PushTest extends ChatTestCase {
         assertTrue(prefs.getBoolean("update_token", false));
         assertEquals("", asha.get("device_token").getAsString());
 
-        login("11");
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
-        waitUntil(() -> !prefs.getBoolean("update_token", true)); // cleared when the server confirms
+        Activity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etEmailPhone)).setText("asha@example.com");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
+        click(login.findViewById(R.id.tvLoginBtn));
+        assertTrue(next(login) instanceof HomeActivity);
+        assertFalse(prefs.getBoolean("update_token", true)); // cleared when the server confirms
         assertEquals(token + " android", asha.get("device_token").getAsString() + " " + asha.get("device_type").getAsString());
+
+        asha.addProperty("device_token", "");
+        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
+        waitUntil(() -> !prefs.getBoolean("update_token", true));
+        assertEquals(token, asha.get("device_token").getAsString());
     }
 
     private static Intent chatWith(String userId, String productId, String productName) {
