@@ -323,9 +323,9 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
         // Empty optional fields are sent as "NA".
         params.put("product_description", description.length() > 0 ? description : "NA");
         params.put("model", model.length() > 0 ? model : "NA");
-        params.put("brand", "NA");
-        params.put("quality", "NA");
-        params.put("warranty", "NA");
+        params.put("brand", brand.length() > 0 ? brand : "NA");
+        params.put("quality", quality.length() > 0 ? quality : "NA");
+        params.put("warranty", warranty.length() > 0 ? warranty : "NA");
         params.put("product_name", productName);
         params.put("product_category_id", cat1);
         params.put("sub_category_id", cat2);

@@ -451,8 +451,8 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Sends the update. Only price, name, description, model, categories, removed ids and stock
-     * status come from the form; brand, warranty and quality are sent as "NA".
+     * Sends the update. Price, name, description, model, brand, warranty, quality, categories,
+     * removed ids and stock status come from the form.
      */
     private void appProductApi(){
         // Falls back to "" when no user id is stored.
@@ -462,12 +462,12 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         params.put("price", price);
         params.put("user_id", userId);
         params.put("product_id", productData.getProductId());
-        // Empty description and model are sent as "NA" instead of "".
+        // Empty description, model, brand, warranty and quality are sent as "NA" instead of "".
         params.put("product_description", description.length() > 0 ? description : "NA");
         params.put("model", model.length() > 0 ? model : "NA");
-        params.put("brand", "NA");
-        params.put("warranty", "NA");
-        params.put("quality", "NA");
+        params.put("brand", brand.length() > 0 ? brand : "NA");
+        params.put("warranty", warranty.length() > 0 ? warranty : "NA");
+        params.put("quality", quality.length() > 0 ? quality : "NA");
         params.put("product_name", productName);
         params.put("product_category_id", cat1);
         params.put("sub_category_id", cat2);

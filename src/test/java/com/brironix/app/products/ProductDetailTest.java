@@ -87,6 +87,7 @@ public class ProductDetailTest extends ProductsTestCase {
         seller(1, "Ravi Mobiles");
         JsonObject product = product("101", 1, "Galaxy S9", "9000", "1", "11");
         product.getAsJsonArray("productImgArr").add(row("{image_id:'i2',product_image:'" + image() + "'}"));
+        product.addProperty("warranty", "3 months");
         logIn(1, true);
         ProductDetailActivity detail = openDetail("101");
         click(detail.findViewById(R.id.tvEditBtn));
@@ -105,6 +106,8 @@ public class ProductDetailTest extends ProductsTestCase {
         pickPhoto(edit, edit.findViewById(R.id.img4));
         ((EditText) edit.findViewById(R.id.etProductName)).setText("Galaxy S9 Plus");
         ((EditText) edit.findViewById(R.id.etPrice)).setText("9500");
+        ((EditText) edit.findViewById(R.id.etBrand)).setText("Samsung");
+        ((EditText) edit.findViewById(R.id.etQuality)).setText("");
         click(edit.findViewById(R.id.etCat2));
         chooseInPopup("Feature Phones");
         inStock.setChecked(false);
@@ -113,12 +116,14 @@ public class ProductDetailTest extends ProductsTestCase {
         assertEquals("Product updated", lastToast());
         assertEquals("Galaxy S9 Plus/9500/12/out", product.get("product_name").getAsString() + "/" + product.get("price").getAsString()
                 + "/" + product.get("sub_category_id").getAsString() + "/" + product.get("stock_status").getAsString());
+        assertEquals("Samsung/NA/3 months", product.get("brand").getAsString() + "/" + product.get("quality").getAsString()
+                + "/" + product.get("warranty").getAsString());
         assertEquals("i101", product.getAsJsonArray("productImgArr").get(0).getAsJsonObject().get("image_id").getAsString());
         assertTrue(product.getAsJsonArray("productImgArr").get(1).getAsJsonObject().get("product_image").getAsString().contains("/uploads/"));
         assertEquals(2, product.getAsJsonArray("productImgArr").size());
         returnResult(detail, edit);
-        assertEquals("Galaxy S9 Plus|9500|Feature Phones", text(detail, R.id.tvProductName) + "|" + text(detail, R.id.tvPrice)
-                + "|" + text(detail, R.id.tvCategory));
+        assertEquals("Galaxy S9 Plus|9500|Feature Phones|Samsung", text(detail, R.id.tvProductName) + "|" + text(detail, R.id.tvPrice)
+                + "|" + text(detail, R.id.tvCategory) + "|" + text(detail, R.id.tvBrand));
         click(detail.findViewById(R.id.imgBackBtn));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }

@@ -49,6 +49,9 @@ public class SellTest extends ProductsTestCase {
 
         ((EditText) add.findViewById(R.id.etProductName)).setText("Redmi Note 5");
         ((EditText) add.findViewById(R.id.etModel)).setText("M1803");
+        ((EditText) add.findViewById(R.id.etBrand)).setText("Vivo");
+        ((EditText) add.findViewById(R.id.etQuality)).setText("Original");
+        ((EditText) add.findViewById(R.id.etWarranty)).setText("3 months");
         ((EditText) add.findViewById(R.id.etPrice)).setText("6500");
         click(add.findViewById(R.id.etCat1));
         chooseInPopup("Mobile Phones");
@@ -70,10 +73,13 @@ public class SellTest extends ProductsTestCase {
                 + stored.get("sub_category_id").getAsString() + "/" + stored.get("shop_id").getAsString() + "/"
                 + stored.get("stock_status").getAsString() + "/" + stored.get("product_description").getAsString() + "/"
                 + stored.getAsJsonArray("productImgArr").size());
+        assertEquals("Vivo/Original/3 months", stored.get("brand").getAsString() + "/" + stored.get("quality").getAsString()
+                + "/" + stored.get("warranty").getAsString());
 
         ProductDetailActivity detail = (ProductDetailActivity) next(add);
         assertEquals(stored.get("product_id").getAsString(), detail.getIntent().getStringExtra("productId"));
-        assertEquals("Redmi Note 5", text(detail, R.id.tvProductName));
+        assertEquals("Redmi Note 5|Vivo|Original", text(detail, R.id.tvProductName) + "|" + text(detail, R.id.tvBrand)
+                + "|" + text(detail, R.id.tvQuality));
         assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.viewPagerCountDots)).getChildCount());
     }
 
