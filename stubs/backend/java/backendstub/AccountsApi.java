@@ -1,14 +1,14 @@
 /*
  * Part of the backend stand-in (see BackendServer): the accounts of /api/User. Signing up,
- * logging in by email or mobile number, the one-time codes (a fresh 4-digit code per request,
- * returned in data.otp; no SMS is sent), the password reset, completing the profile (role and
- * photo), and choosing the shop and expertise that end a technician's or sales executive's
- * onboarding.
+ * logging in by email or mobile number, the one-time codes (a fresh 4-digit code per request, kept
+ * in the users table and checked here, never returned; no SMS is sent), the password reset after a
+ * verified code, completing the profile (role and photo), and choosing the shop and expertise that
+ * end a technician's or sales executive's onboarding.
  *
  * Tables:
  * - users (shared, see Store): keeps user_id, name, email, mobile_number, password, otp,
- *   otp_status, type_id, profile_picture, exp_id and shop_id; a new user gets every field of the
- *   shared schema.
+ *   otp_status, type_id, profile_picture, exp_id and shop_id, and reset_allowed ("1" from a
+ *   verified code until the password reset); a new user gets every field of the shared schema.
  * - shops (shared, see Store): read; a user owning one logs in with shop_status "2", else "1".
  * - expertise (data.json, admin only): exp_id, exp_name, exp_image (an address, never null).
  */
@@ -124,14 +124,18 @@ class AccountsApi {
         return Reply.ok("An OTP was sent to " + mobile, newOtp(user));
     }
 
-    /** The code itself is compared on the device; this marks the mobile number verified. */
+    /** Checks the code sent as otp against the one issued; marks the number verified and allows one reset. */
     private static JsonObject verifyOtp(Request request) {
         JsonObject user = request.store.find("users", "user_id", request.param("user_id"));
         if (user == null) {
             return Reply.fail("Unknown user");
         }
+        if (Store.text(user, "otp").isEmpty() || !Store.text(user, "otp").equals(request.param("otp"))) {
+            return Reply.fail("The OTP is not correct");
+        }
         user.addProperty("otp_status", "1");
         user.addProperty("otp", "");
+        user.addProperty("reset_allowed", "1");
         return Reply.ok("Mobile number verified", userData(request.store, user));
     }
 
@@ -161,6 +165,9 @@ class AccountsApi {
         if (user == null) {
             return Reply.fail("Unknown user");
         }
+        if (!Store.text(user, "reset_allowed").equals("1")) {
+            return Reply.fail("Please verify your mobile number with the OTP first");
+        }
         if (password.isEmpty()) {
             return Reply.fail("Please enter the new password");
         }
@@ -168,6 +175,7 @@ class AccountsApi {
             return Reply.fail("The passwords do not match");
         }
         user.addProperty("password", password);
+        user.remove("reset_allowed");
         return Reply.ok("Password changed", null);
     }
 
@@ -253,12 +261,11 @@ class AccountsApi {
         return Reply.ok("Profile completed", null);
     }
 
-    /** Issues a fresh 4-digit code for the user: {otp, user_id}. */
+    /** Issues a fresh 4-digit code for the user, for the phone alone: the reply holds {user_id}. */
     private static JsonObject newOtp(JsonObject user) {
         String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
         user.addProperty("otp", otp);
         JsonObject data = new JsonObject();
-        data.addProperty("otp", otp);
         data.addProperty("user_id", Store.text(user, "user_id"));
         return data;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
 
 /**
  * Hands a URL to the system DownloadManager, which saves it under the public Downloads folder as
@@ -19,9 +20,9 @@ public class MyDownloadManager {
         Uri Download_Uri = Uri.parse(Url);
         DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
 
-        // Takes the text after the last dot, so a URL ending "photo.png" with title "x" saves as
-        // "x.png". Without a dot, the whole URL becomes the extension.
-        String extension = Url.substring(Url.lastIndexOf(".") + 1);
+        // Takes the extension of the URL's file name, without its query, so a URL ending
+        // "photo.png?sig=1" with title "x" saves as "x.png"; a name without one saves as "x".
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Url);
 
         //set the title of this download, to be displayed in notifications (if enabled).
         request.setTitle(title);
@@ -29,7 +30,7 @@ public class MyDownloadManager {
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         }
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,  title + "." + extension);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,  extension.isEmpty() ? title : title + "." + extension);
         // Every download is tagged image/jpeg, whatever the extension.
         request.setMimeType("image/jpeg");
         request.allowScanningByMediaScanner();

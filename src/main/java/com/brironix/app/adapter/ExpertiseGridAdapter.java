@@ -72,9 +72,12 @@ public class ExpertiseGridAdapter extends BaseAdapter {
 
 
         holder.tvExpertise.setText(expertiseList.get(index).getExpName());
-        // An empty image URL skips loading. The image view then keeps whatever it last showed.
+        // An empty image URL skips loading and clears the image a reused cell showed.
         if (expertiseList.get(index).getExpImage().length() > 0){
             Picasso.with(mContext).load(expertiseList.get(index).getExpImage()).into(holder.imageViewExpertise);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imageViewExpertise);
+            holder.imageViewExpertise.setImageDrawable(null);
         }
 
         boolean checkMatchIndex = false;

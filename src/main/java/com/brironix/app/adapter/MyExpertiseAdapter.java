@@ -53,11 +53,14 @@ public class MyExpertiseAdapter extends RecyclerView.Adapter<MyExpertiseAdapter.
         if (timeSlot != null) {
             holder.tvExpertise.setText(timeSlot.getExpName());
             // Picasso is called only when the image URL is non-null and non-empty. Otherwise the
-            // ImageView is left as it is.
+            // ImageView is cleared, so a recycled row shows no other expertise's image.
             if (timeSlot.getExpImage() != null && timeSlot.getExpImage().length() > 0) {
                 Picasso.with(context)
                         .load(timeSlot.getExpImage())
                         .into(holder.imageViewExpertise);
+            } else {
+                Picasso.with(context).cancelRequest(holder.imageViewExpertise);
+                holder.imageViewExpertise.setImageDrawable(null);
             }
         }
     }

@@ -55,11 +55,14 @@ public class MyShopsAdapter extends RecyclerView.Adapter<MyShopsAdapter.MyViewHo
                 shopsList.get(position).getState());
         holder.tvPhoneNumber.setText(shopsList.get(position).getContactNumber());
         // The photo is loaded only when the image string is non-empty. With an empty string the
-        // ImageView is not touched during this bind.
+        // ImageView is cleared, so a recycled row shows no other shop's photo.
         if (shopsList.get(position).getShopImage().length()>0){
             Picasso.with(context)
                     .load(shopsList.get(position).getShopImage())
                     .into(holder.imgShopPhoto);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgShopPhoto);
+            holder.imgShopPhoto.setImageDrawable(null);
         }
     }
 

@@ -59,12 +59,15 @@ public class SelectMultipleShopAdapter extends RecyclerView.Adapter<SelectMultip
         holder.tvShopName.setText(shopsList.get(position).getShopName());
         holder.tvAddress.setText(shopsList.get(position).getShopAddress());
         holder.tvPhoneNumber.setText(shopsList.get(position).getContactNumber());
-        // The photo is loaded only for a non-empty image string. An empty string leaves the
-        // ImageView as it was.
+        // The photo is loaded only for a non-empty image string. An empty string clears the
+        // ImageView, so a recycled row shows no other shop's photo.
         if (shopsList.get(position).getShopImage().length() > 0) {
             Picasso.with(context)
                     .load(shopsList.get(position).getShopImage())
                     .into(holder.imgShopPhoto);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgShopPhoto);
+            holder.imgShopPhoto.setImageDrawable(null);
         }
         // A row is checked when its shop ID is in selectedIndex, compared with equals. Duplicate
         // IDs in the list give the same result as a single one.

@@ -63,9 +63,12 @@ public class SelectShopAdapter  extends RecyclerView.Adapter<SelectShopAdapter.M
         holder.tvPhoneNumber.setText(shopsList.get(position).getContactNumber());
 
         // getShopImage() must not return null here because length() is called on it directly. An
-        // empty string skips the Picasso load.
+        // empty string skips the Picasso load and clears the photo a recycled row showed.
         if (shopsList.get(position).getShopImage().length() > 0) {
             Picasso.with(context).load(shopsList.get(position).getShopImage()).into(holder.imgShopPhoto);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgShopPhoto);
+            holder.imgShopPhoto.setImageDrawable(null);
         }
 
         // Both branches set an image, so a recycled holder never keeps the green check of a row it

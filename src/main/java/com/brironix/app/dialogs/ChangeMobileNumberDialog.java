@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 /**
  * Full-screen, title-less dialog that sends a new mobile number for userId to the server and, on
- * success, hands the number and the new code to the OTP screen and closes.
+ * success, hands the new number to the OTP screen and closes.
  */
 public class ChangeMobileNumberDialog extends Dialog implements View.OnClickListener {
 
@@ -95,7 +95,7 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "changeMobileNumber");
         params.put("user_id", userId);
-        params.put("mobile_number", binding.etPhoneNumber.getText().toString());
+        params.put("mobile_number", phoneNumber);
         RestClient restClient = new RestClient(context);
         restClient.postRequest("changeMobileNumber", "/api/User", params, new RestClient.ResponseListener() {
             @Override
@@ -108,9 +108,8 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
                     // error.
                     ResendOtpResponse resendOtpResponse = new Gson().fromJson(response, ResendOtpResponse.class);
                     if (resendOtpResponse != null && resendOtpResponse.getCode()==200){
-                        // Hands the new number and its code to the OTP screen before this dialog
-                        // is dismissed.
-                        OTPActivity.getInstance().setMobileAndOtp(resendOtpResponse.getData().getMobileNumber(), resendOtpResponse.getData().getOtp());
+                        // Hands the new number to the OTP screen before this dialog is dismissed.
+                        OTPActivity.getInstance().setMobile(resendOtpResponse.getData().getMobileNumber());
                         dismiss();
                     }else {
                         AlertUtil.showToastShort(context,resendOtpResponse.getErrorString());

@@ -91,7 +91,7 @@ public class ForgotPasswordDialog extends Dialog implements View.OnClickListener
         params.put("method", "resendOtp");
         // No user id is sent; the account is looked up by number and its id comes back in the
         // response.
-        params.put("mobile_number", binding.etPhoneNumber.getText().toString());
+        params.put("mobile_number", phoneNumber);
         RestClient restClient = new RestClient(context);
         restClient.postRequest("resendOtp", "/api/User", params, new RestClient.ResponseListener() {
             @Override
@@ -101,12 +101,10 @@ public class ForgotPasswordDialog extends Dialog implements View.OnClickListener
                 try {
                     ResendOtpResponse resendOtpResponse = new Gson().fromJson(response, ResendOtpResponse.class);
                     if (resendOtpResponse != null && resendOtpResponse.getCode()==200){
-                        // The extra keys "otp", "mobile", "userId" and "mode" are what OTPActivity
-                        // is handed; renaming one here means changing the reader too.
-                        String otp = resendOtpResponse.getData().getOtp();
+                        // The extra keys "mobile", "userId" and "mode" are what OTPActivity is
+                        // handed; renaming one here means changing the reader too.
                         Intent intent = new Intent(context,OTPActivity.class);
-                        intent.putExtra("otp",otp);
-                        intent.putExtra("mobile",binding.etPhoneNumber.getText().toString());
+                        intent.putExtra("mobile",phoneNumber);
                         intent.putExtra("userId",resendOtpResponse.getData().getUserId());
                         intent.putExtra("mode","forgot_pass");
                         // The OTP screen is started before the dialog is dismissed.

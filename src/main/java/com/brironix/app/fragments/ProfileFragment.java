@@ -112,6 +112,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(String s, String response) {
                 AlertUtil.hideProgressDialog();
+                // Left before the answer came: its views are gone, and a new view loads again.
+                if (!isAdded()) {
+                    return;
+                }
 
                 try {
                     Gson gson = new Gson();
@@ -274,7 +278,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                         myExpertiseAdapter = new MyExpertiseAdapter(HomeActivity.getInstance(), expertiseList);
                                         GridLayoutManager mLayoutManagerGrid= new GridLayoutManager(HomeActivity.getInstance().getApplicationContext(), 3);
                                         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(HomeActivity.getInstance(), R.dimen._1dp);
-                                        binding.rvExpertise.addItemDecoration(itemDecoration);
+                                        // onCreateView's spacing stays the only one.
+                                        if (binding.rvExpertise.getItemDecorationCount() == 0) {
+                                            binding.rvExpertise.addItemDecoration(itemDecoration);
+                                        }
                                         binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                                         binding.rvExpertise.setAdapter(myExpertiseAdapter);
                                     }

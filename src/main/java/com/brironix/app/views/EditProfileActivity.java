@@ -109,6 +109,10 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         if (view == binding.imgBackBtn) {
             finish();
+        } else if ((view == binding.tvTitleAddMoreExpertise || view == binding.tvSaveBtn)
+                && (userProfileResponse == null || userProfileResponse.getData() == null)) {
+            // Both need the loaded profile: its user id, and the fields a save would otherwise blank.
+            AlertUtil.showToastShort(EditProfileActivity.this, getString(R.string.COMMON_API_ERROR));
         } else if (view == binding.tvTitleAddMoreExpertise) {
             Intent intent = new Intent(EditProfileActivity.this, EditExpertiseActivity.class);
             // expertiseList stays null unless the loaded profile was type "2" with at least one
@@ -258,7 +262,10 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 // profile loads.
                 GridLayoutManager mLayoutManagerGrid = new GridLayoutManager(getApplicationContext(), 3);
                 ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(EditProfileActivity.this, R.dimen._2dp);
-                binding.rvExpertise.addItemDecoration(itemDecoration);
+                // The spacing is added once, whether the profile load or an earlier return added it.
+                if (binding.rvExpertise.getItemDecorationCount() == 0) {
+                    binding.rvExpertise.addItemDecoration(itemDecoration);
+                }
                 binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                 binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                 binding.rvExpertise.setAdapter(myExpertiseAdapter);

@@ -146,9 +146,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     ResendOtpResponse resendOtpResponse = new Gson().fromJson(response, ResendOtpResponse.class);
                     if (resendOtpResponse != null && resendOtpResponse.getCode() == 200) {
-                        String otp = resendOtpResponse.getData().getOtp();
                         Intent intent = new Intent(LoginActivity.this, OTPActivity.class);
-                        intent.putExtra("otp", otp);
                         intent.putExtra("userId", userId);
                         intent.putExtra("mobile", mobile);
                         intent.putExtra("mode", "signup");

@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class OTPActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityOtpBinding binding;
-    private String otp, userId, mobile, mode;
+    private String userId, mobile, mode;
     public static OTPActivity instance;
 
     public static OTPActivity getInstance(){
@@ -40,7 +40,6 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp);
         instance= this;
 
-        otp = getIntent().getStringExtra("otp");
         userId = getIntent().getStringExtra("userId");
         mobile = getIntent().getStringExtra("mobile");
         mode = getIntent().getStringExtra("mode");
@@ -161,11 +160,8 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
 
     private boolean validateForm() {
         boolean valid = false;
-        String enteredOtp = binding.etOtpPart1.getText().toString() + binding.etOtpPart2.getText().toString() + binding.etOtpPart3.getText().toString() + binding.etOtpPart4.getText().toString();
         if (binding.etOtpPart1.getText().length() == 0 || binding.etOtpPart2.getText().length() == 0 || binding.etOtpPart3.getText().length() == 0 || binding.etOtpPart4.getText().length() == 0) {
             AlertUtil.showToastShort(this, getString(R.string.OTP_ERROR));
-        } else if (!enteredOtp.equals(otp)) {
-            AlertUtil.showToastShort(this, getString(R.string.WRONG_OTP_ERROR));
         } else {
             valid = true;
         }
@@ -177,6 +173,8 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "verifyOtp");
         params.put("user_id", userId);
+        // The server checks the entered code; a wrong one comes back as its error string.
+        params.put("otp", binding.etOtpPart1.getText().toString() + binding.etOtpPart2.getText().toString() + binding.etOtpPart3.getText().toString() + binding.etOtpPart4.getText().toString());
 
         new RestClient(this).postRequest("verify_otp", "/api/User", params, new RestClient.ResponseListener() {
             @Override
@@ -227,7 +225,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
                 try {
                     ResendOtpResponse resendOtpResponse = new Gson().fromJson(response, ResendOtpResponse.class);
                     if (resendOtpResponse != null && resendOtpResponse.getCode() == 200) {
-                        otp = resendOtpResponse.getData().getOtp();
+                        // The new code reaches the phone by SMS alone.
                     } else {
                         AlertUtil.showToastShort(OTPActivity.this, resendOtpResponse.getErrorString());
                     }
@@ -244,10 +242,9 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
 
-    /** After a change of number: the number and the code that changeMobileNumber returned. */
-    public void setMobileAndOtp(String mobile, String otp) {
+    /** After a change of number: the number that changeMobileNumber returned. */
+    public void setMobile(String mobile) {
         this.mobile = mobile;
-        this.otp = otp;
         binding.tvMobileNumber.setText(mobile);
     }
 
@@ -272,5 +269,13 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         //disabled back button from android
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

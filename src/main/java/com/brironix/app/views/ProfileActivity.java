@@ -75,8 +75,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // Hidden from the start. The response handler only ever hides it again.
         binding.tvViewMoreProducts.setVisibility(View.GONE);
 
-        // Holds the most recently created instance so other classes can reach it through
-        // getInstance().
+        // Holds the most recently created instance, until it is destroyed, so other classes can
+        // reach it through getInstance().
         instance = this;
 
         // Starts with an empty list so the grid is attached before the response arrives. A type
@@ -265,7 +265,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                     myExpertiseAdapter = new MyExpertiseAdapter(ProfileActivity.this, expertiseList);
                                     GridLayoutManager mLayoutManagerGrid = new GridLayoutManager(getApplicationContext(), 3);
                                     ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(ProfileActivity.this, R.dimen._1dp);
-                                    binding.rvExpertise.addItemDecoration(itemDecoration);
+                                    // onCreate's spacing stays the only one.
+                                    if (binding.rvExpertise.getItemDecorationCount() == 0) {
+                                        binding.rvExpertise.addItemDecoration(itemDecoration);
+                                    }
                                     binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                                     binding.rvExpertise.setAdapter(myExpertiseAdapter);
                                 }
@@ -385,5 +388,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
             Log.d("CLAPCLAP", "ProfileActivity ChatListActivity");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

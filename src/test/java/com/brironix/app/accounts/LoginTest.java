@@ -69,7 +69,7 @@ public class LoginTest extends AccountsTestCase {
         assertEquals(4, codeOf("7").length());
         enterCode(otp, "0000");
         click(otp, R.id.tvVerifyBtn);
-        assertEquals(str(R.string.WRONG_OTP_ERROR), lastToast());
+        assertEquals("The OTP is not correct", lastToast());
         enterCode(otp, codeOf("7"));
         click(otp, R.id.tvVerifyBtn);
         Activity complete = next(otp);

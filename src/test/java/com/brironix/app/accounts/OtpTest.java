@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OtpTest extends AccountsTestCase {
 
-    /** The OTP screen of forgot password (reached as PasswordResetTest shows), holding the code "0000". */
+    /** The OTP screen of forgot password (reached as PasswordResetTest shows), handed a code "0000" that the backend never issued. */
     private static Activity otpScreen(String userId, String mobile) {
         seedUser(userId, "u" + userId + "@example.com", mobile, "secret", "2");
         return start(OTPActivity.class, new Intent(RuntimeEnvironment.getApplication(), OTPActivity.class)
@@ -67,20 +67,21 @@ public class OtpTest extends AccountsTestCase {
                 otp.findViewById(R.id.etOtpPart3), otp.findViewById(R.id.etOtpPart4)};
         box[0].requestFocus();
         for (int i = 0; i < 3; i++) {
-            box[i].setText("5");
+            box[i].setText("0");
             assertTrue(box[i + 1].isFocused());
         }
         click(otp, R.id.tvVerifyBtn);
         assertEquals(str(R.string.OTP_ERROR), lastToast());
-        box[3].setText("5");
+        box[3].setText("0"); // the code the screen was handed: the backend checks it, not the screen
         click(otp, R.id.tvVerifyBtn);
-        assertEquals(str(R.string.WRONG_OTP_ERROR), lastToast());
+        assertEquals("The OTP is not correct", lastToast());
+        assertNull(shadowOf(otp).peekNextStartedActivity());
 
         click(otp, R.id.tvResendOtp);
         String code = codeOf("7");
         enterCode(otp, "0000");
         click(otp, R.id.tvVerifyBtn);
-        assertEquals(str(R.string.WRONG_OTP_ERROR), lastToast());
+        assertEquals("The OTP is not correct", lastToast());
         assertNull(shadowOf(otp).peekNextStartedActivity());
 
         for (EditText each : box) {

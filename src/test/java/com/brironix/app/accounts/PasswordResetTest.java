@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class PasswordResetTest extends AccountsTestCase {
         Activity otp = next(login);
         assertEquals("9876543210", ((TextView) otp.findViewById(R.id.tvMobileNumber)).getText().toString());
         assertEquals(4, codeOf("7").length());
+        assertNull(extra(otp, "otp")); // the code goes to the phone alone
         enterCode(otp, codeOf("7"));
         click(otp, R.id.tvVerifyBtn);
         assertEquals("1", backend.store().find("users", "user_id", "7").get("otp_status").getAsString());

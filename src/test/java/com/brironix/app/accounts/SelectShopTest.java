@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class SelectShopTest extends AccountsTestCase {
     public void aSalesExecutivePagesThroughTheShopsAndSavesOne() {
         Activity select = selectShop("3");
         assertEquals(10, rows(select));
+        assertNull(photoAfterRebind(list(select), 0, R.id.imgShopPhoto));
         scrollToEnd(list(select));
         assertEquals(20, rows(select));
         scrollToEnd(list(select));

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class EditProfileTest extends ProfileTestCase {
     @Test
     public void aTechnicianChangesNameServicesPhotoAndExpertiseAndTheProfileShowsThem() throws Exception {
         seedAshaAndRavi();
+        backend.store().find("expertise", "exp_id", "4").addProperty("exp_image", "");
         logIn("u2", "2");
         Activity home = launch();
         EditProfileActivity edit = openEditProfile(home);
@@ -67,6 +69,7 @@ public class EditProfileTest extends ProfileTestCase {
         assertEquals(Arrays.asList(0, 3), shadowOf(expertise).getResultIntent().getSerializableExtra("sel_exp_index"));
         returnResult(edit, expertise);
         assertEquals("Screen\nCamera\n", rows(edit.findViewById(R.id.rvExpertise)));
+        assertNull(photoAfterRebind(edit.findViewById(R.id.rvExpertise), 1, R.id.imageViewExpertise));
 
         click(edit.findViewById(R.id.tvSaveBtn));
         assertEquals(str(R.string.PROFILE_UPDATED_SUCCESS), lastToast());
@@ -102,5 +105,16 @@ public class EditProfileTest extends ProfileTestCase {
         click(expertise.findViewById(R.id.tvSaveBtn));
         assertEquals(str(R.string.SELECT_EXPERTISE_ERROR), lastToast());
         assertEquals(false, expertise.isFinishing());
+
+        // A profile that did not load is neither saved nor has its expertise edited.
+        logIn("u9", "2");
+        edit = start(EditProfileActivity.class);
+        assertEquals("User not found", lastToast());
+        ((EditText) edit.findViewById(R.id.etName)).setText("Ravi");
+        click(edit.findViewById(R.id.tvSaveBtn));
+        assertEquals(str(R.string.COMMON_API_ERROR), lastToast());
+        click(edit.findViewById(R.id.tvTitleAddMoreExpertise));
+        assertNull(shadowOf(edit).peekNextStartedActivity());
+        assertEquals("Ravi", stored("users", "user_id", "u2", "name"));
     }
 }

@@ -2,6 +2,7 @@ package com.brironix.app.profile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -20,7 +21,9 @@ import com.brironix.app.views.ProductListActivity;
 import com.brironix.app.views.ProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +90,16 @@ public class ProfileTest extends ProfileTestCase {
         click(home.findViewById(R.id.tvDrawerHome));
         assertFalse(ProfileFragment.getInstance().isAdded());
         assertTrue(HomeFragment.getInstance().isAdded());
+
+        // Left again before the backend answers (it answers once the test lets go of it).
+        synchronized (backend) {
+            home.findViewById(R.id.tvDrawerProfile).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            home.findViewById(R.id.tvDrawerHome).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        assertTrue(HomeFragment.getInstance().isAdded());
     }
 
     @Test
@@ -111,6 +124,13 @@ public class ProfileTest extends ProfileTestCase {
         assertEquals("u2|Ravi|9000000002||Product", chat.getStringExtra("sellerId") + "|" + chat.getStringExtra("userName") + "|"
                 + chat.getStringExtra("mobile_number") + "|" + chat.getStringExtra("productId") + "|" + chat.getStringExtra("productName"));
         assertNull(chat.getStringExtra("profilePicture"));
+
+        // Closed with its back button, the screen is let go.
+        ActivityController<ProfileActivity> closed = Robolectric.buildActivity(ProfileActivity.class, profile.getIntent()).setup();
+        settle();
+        click(closed.get().findViewById(R.id.imgBackBtn));
+        closed.pause().stop().destroy();
+        assertNull(ProfileActivity.getInstance());
     }
 
     @Test

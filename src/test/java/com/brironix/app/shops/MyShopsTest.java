@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class MyShopsTest extends ShopsTestCase {
         seed("s2");
         Activity myShops = start(MyShopActivity.class);
         assertEquals("Shop 2|02055502|2 Market Road, Pune, Maharashtra|\n", rows(list(myShops)));
+        assertNull(photoAfterRebind(list(myShops), 0, R.id.imgShopPhoto));
 
         Activity select = choose(myShops);
         assertEquals("u50", select.getIntent().getStringExtra("userId"));
@@ -80,6 +82,7 @@ public class MyShopsTest extends ShopsTestCase {
         List<Shop> passed = (ArrayList<Shop>) select.getIntent().getSerializableExtra("shops");
         assertEquals("s2", passed.get(0).getShopId());
         assertEquals(10, list(select).getAdapter().getItemCount());
+        assertNull(photoAfterRebind(list(select), 0, R.id.imgShopPhoto));
         assertEquals("Shop 2;", ticked(select));
 
         list(select).scrollBy(0, 100000);
