@@ -226,7 +226,7 @@ public abstract class AppTestCase {
         }
     }
 
-    private static void sleep(long millis) {
+    protected static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

@@ -269,7 +269,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                 } catch (Exception e) {
-
+                    AlertUtil.showToastShort(ChatActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
         }, new RestClient.ErrorListener() {

@@ -436,10 +436,10 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         } else if (productName.matches(regex)){
             AlertUtil.showToastShort(this,getString(R.string.PRODUCT_VALID_NAME_ERROR));
             return false;
-        } else if (cat1!=null && cat1.length() == 0){
+        } else if (cat1==null || cat1.length() == 0){
             AlertUtil.showToastShort(this,getString(R.string.PRODUCT_CAT1_ERROR));
             return false;
-        } else if (cat2!=null && cat2.length() == 0){
+        } else if (cat2==null || cat2.length() == 0){
             AlertUtil.showToastShort(this,getString(R.string.PRODUCT_CAT2_ERROR));
             return false;
         } else if (price!=null && price.length() == 0){

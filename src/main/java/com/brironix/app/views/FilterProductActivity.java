@@ -342,6 +342,7 @@ public class FilterProductActivity extends AppCompatActivity implements View.OnC
                                    
                                 } catch (Exception ex) {
                                     ex.getLocalizedMessage();
+                                    AlertUtil.showToastShort(FilterProductActivity.this, getString(R.string.COMMON_API_ERROR));
                                 }
                             } else {
                                 AlertUtil.showToastShort(FilterProductActivity.this, getFiltersResponse.getErrorString());

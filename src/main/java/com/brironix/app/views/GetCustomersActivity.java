@@ -141,17 +141,19 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                         // ignoring case. For example, "sam" matches brand "Samsung". An empty
                         // query restores the full originalList.
                         if(s.toString().length()>0){
-                            repairJobsList.clear();
-                            for(RepairJob repairJob : originalList){
-                                if(repairJob.getBrand().toLowerCase().contains(s.toString().toLowerCase()) || repairJob.getModel().toLowerCase().contains(s.toString().toLowerCase())
-                                        || repairJob.getLocation().toLowerCase().contains(s.toString().toLowerCase())){
-                                    repairJobsList.add(repairJob);
-                                }
-                            }
                             Handler mainHandler = new Handler(GetCustomersActivity.this.getMainLooper());
                             Runnable myRunnable = new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Filtered on the main thread: the list shown is backed by
+                                    // repairJobsList.
+                                    repairJobsList.clear();
+                                    for(RepairJob repairJob : originalList){
+                                        if(repairJob.getBrand().toLowerCase().contains(s.toString().toLowerCase()) || repairJob.getModel().toLowerCase().contains(s.toString().toLowerCase())
+                                                || repairJob.getLocation().toLowerCase().contains(s.toString().toLowerCase())){
+                                            repairJobsList.add(repairJob);
+                                        }
+                                    }
                                     // mode picks the adapter type, so the filtered list keeps the
                                     // look of the current tab.
                                     if(mode.equalsIgnoreCase("active")){
@@ -300,6 +302,8 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                 public void onPermissionResult(boolean isGranted) {
                     if(isGranted) {
                         AlertUtil.showProgressDialog(GetCustomersActivity.this);
+                        // Each tap may send one update again.
+                        isCallAPI = 0;
                         requestLocation();
                     }
                 }
@@ -445,8 +449,8 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                 @Override
                 public void onAddress(String currAddress) {
                     // isCallAPI is static and set to 1 before the server call, so only the first
-                    // address result starts updateLocation. Nothing in this class sets it back to
-                    // 0, and later results are ignored.
+                    // address result of a tap on update starts updateLocation; the tap sets it back
+                    // to 0, and later results are ignored.
                     if (isCallAPI == 0) {
                         isCallAPI = 1;
                         // An empty address, from no geocoder match or an exception, counts as a
@@ -530,6 +534,8 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                     Handler mainHandler = new Handler(context.getMainLooper());
                     mainHandler.post(myRunnable);
                 }
+                // One lookup per thread: it ends once the result is on its way.
+                getLooper().quit();
             }
         };
         handler.sendEmptyMessage(0);
@@ -567,6 +573,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                         }
                     }
                 } catch (Exception ex) {
+                    AlertUtil.showToastShort(GetCustomersActivity.this, getString(R.string.FAILED_LOCATION_UPDATED));
                 }
             }
         }, new RestClient.ErrorListener() {

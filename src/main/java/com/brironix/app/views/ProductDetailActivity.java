@@ -27,8 +27,8 @@ import java.util.HashMap;
 
 /**
  * Product details are fetched by productId. The owner sees edit and delete; others see chat.
- * RESULT_OK goes back to the caller after a delete, or after an edit when leaving via the toolbar
- * back button.
+ * RESULT_OK goes back to the caller after a delete, or after an edit when leaving by either back
+ * button.
  */
 public class ProductDetailActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
     ActivityProductDetailsBinding binding;
@@ -54,8 +54,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
         binding.detailRetryBtn.setOnClickListener(this);
 
         type = getIntent().getStringExtra("type");
-        // Hides the action buttons up front. A successful details response sets their visibility
-        // again from the ownership check, so this holds only until that response arrives.
+        // Hides the action buttons up front; a successful details response leaves them hidden in
+        // this mode and otherwise sets them from the ownership check.
         if (mode != null && mode.length() > 0 && mode.equalsIgnoreCase("view")) {
             binding.tvChatNowBtn.setVisibility(View.GONE);
             binding.tvEditBtn.setVisibility(View.GONE);
@@ -124,8 +124,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
     @Override
     public void onClick(View view) {
         if (view == binding.imgBackBtn) {
-            // Only the toolbar back button reports RESULT_OK after an edit. System back goes
-            // through onBackPressed and finishes without setting a result.
+            // The toolbar back button reports RESULT_OK after an edit, as system back does in
+            // onBackPressed.
             if (isEdited) {
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
@@ -184,6 +184,9 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
 
     @Override
     public void onBackPressed() {
+        if (isEdited) {
+            setResult(RESULT_OK, new Intent());
+        }
         super.onBackPressed();
     }
 
@@ -260,7 +263,9 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                             // Either the sellerId extra or the shop's user id matching the
                             // logged-in id, ignoring case, counts as ownership and shows edit and
                             // delete instead of chat.
-                            if (sellerId != null && sellerId.equalsIgnoreCase(userId)) {
+                            if (mode != null && mode.equalsIgnoreCase("view")) {
+                                // View mode keeps the buttons hidden that onCreate hid.
+                            } else if (sellerId != null && sellerId.equalsIgnoreCase(userId)) {
                                 binding.tvChatNowBtn.setVisibility(View.GONE);
                                 binding.tvDelBtn.setVisibility(View.VISIBLE);
                                 binding.tvEditBtn.setVisibility(View.VISIBLE);
@@ -297,6 +302,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                         noInternetConn();
                     }
                 } catch (Exception e) {
+                    AlertUtil.showToastShort(ProductDetailActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
         }, new RestClient.ErrorListener() {
@@ -312,7 +318,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads the edited product and flags it, so the toolbar back button reports RESULT_OK.
+        // Reloads the edited product and flags it, so leaving reports RESULT_OK.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             getProductDetails();
             isEdited = true;

@@ -60,10 +60,11 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         if(v == binding.imgBackBtn) {
             finish();
+        } else if(v == binding.tvDownloadNowBtn && softwareData == null) {
+            // Nothing to download until getSoftwareDetails gets a 200 response with data.
+            AlertUtil.showToastShort(this, getString(R.string.COMMON_API_ERROR));
         } else if(v == binding.tvDownloadNowBtn) {
 
-            // Relies on softwareData, which stays null until getSoftwareDetails gets a 200
-            // response with data.
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Download Software");
             builder.setMessage(null);

@@ -70,7 +70,12 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
                         };
                         new Handler(context.getMainLooper()).post(myRunnable);
                     } else {
-                        addressCallback.onAddress("");
+                        new Handler(context.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                addressCallback.onAddress("");
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,6 +87,8 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
                     };
                     new Handler(context.getMainLooper()).post(myRunnable);
                 }
+                // One lookup per thread: it ends once the result is on its way.
+                getLooper().quit();
             }
         }.sendEmptyMessage(0);
     }
@@ -145,14 +152,18 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
     public void onLocationChanged(final Location location) {
         super.onLocationChanged(location);
         if (location != null) {
-            // Geocoding runs before the upload, so the address is saved and shown even if the
-            // server call later fails.
-            final String currAddress = getCompleteAddressString(location.getLatitude(), location.getLongitude());
-            if (currAddress != null) {
-                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("curr_address", currAddress);
-                binding.tvCurrentAddress.setText(currAddress);
-                updateLocation(location);
-            }
+            // Geocoding runs off the main thread before the upload, so a found address is saved
+            // and shown even if the server call later fails; none found keeps the saved one.
+            getAddress(this, location, new AddressCallback() {
+                @Override
+                public void onAddress(String currAddress) {
+                    if (currAddress.length() > 0) {
+                        SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("curr_address", currAddress);
+                        binding.tvCurrentAddress.setText(currAddress);
+                    }
+                    updateLocation(location);
+                }
+            });
         } else {
             AlertUtil.hideProgressDialog();
             AlertUtil.showToastShort(UpdateLocationActivity.this, getString(R.string.FAILED_LOCATION_UPDATED));
@@ -186,7 +197,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
                         }
                     }
                 } catch (Exception e) {
-
+                    AlertUtil.showToastShort(UpdateLocationActivity.this, getString(R.string.FAILED_LOCATION_UPDATED));
                 }
             }
         }, new RestClient.ErrorListener() {

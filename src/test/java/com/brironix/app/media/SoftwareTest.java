@@ -94,8 +94,10 @@ public class SoftwareTest extends AppTestCase {
 
     @Test
     public void detailRefusalNoPictureAndNoBrowser() {
-        start(SoftwareDetailActivity.class, detailOf("999"));
+        Activity gone = start(SoftwareDetailActivity.class, detailOf("999"));
         assertEquals("This software is no longer available", lastToast());
+        click(gone.findViewById(R.id.tvDownloadNowBtn));
+        assertEquals(gone.getString(R.string.COMMON_API_ERROR), lastToast());
 
         Activity detail = start(SoftwareDetailActivity.class, detailOf("22"));
         assertEquals("iPhone 6 iTunes restore guide", text(detail, R.id.tvSoftwareName));

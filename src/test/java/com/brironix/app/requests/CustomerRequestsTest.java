@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,13 +52,15 @@ public class CustomerRequestsTest extends RequestsTestCase {
 
     static final String DELHI_LAT = "28.6139", DELHI_LONG = "77.2090";
 
-    /** The platform geocoder, answering every position with the addresses a test sets. */
+    /** The platform geocoder, answering every position with the addresses a test sets, and noting the thread that asked. */
     @Implements(Geocoder.class)
     public static class FixedGeocoder {
         static List<Address> addresses = Collections.emptyList();
+        static Thread askedOn;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOn = Thread.currentThread();
             return addresses;
         }
     }
@@ -123,7 +127,10 @@ public class CustomerRequestsTest extends RequestsTestCase {
         RecyclerView list = list(customers);
         realTime(250); // the search box's earlier clearing runs its filter on a Timer 200 ms later
         RecyclerView.Adapter<?> before = list.getAdapter();
+        int shown = before.getItemCount();
         ((TextView) customers.findViewById(R.id.etSearchBar)).setText(text);
+        sleep(400); // the filter's Timer has run; the list on screen changes only on the main thread
+        assertEquals(shown, before.getItemCount());
         waitUntil(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == expected);
     }
 
@@ -209,11 +216,20 @@ public class CustomerRequestsTest extends RequestsTestCase {
         assertEquals(update.getString(R.string.LOCATION_UPDATED), lastToast());
         assertEquals("Marine Drive, Mumbai", textIn(update, R.id.tvCurrentAddress).trim());
         assertEquals("19.076", backend.store().find("users", "user_id", "7").get("lat").getAsString());
+        assertNotEquals(Looper.getMainLooper().getThread(), FixedGeocoder.askedOn); // the lookup blocks
 
         update.finish();
-        String requests = rows(list(openCustomers()));
+        customers = openCustomers();
+        String requests = rows(list(customers));
         assertTrue(requests, requests.contains("Moto G5"));
         assertFalse(requests, requests.contains("Galaxy J7"));
+
+        // The requests screen's own update, tapped again: each tap sends its fix.
+        for (double lat : new double[]{19.1, 19.2}) {
+            fixAt(lat, 72.8777);
+            click(customers.findViewById(R.id.tvUpdateBtn));
+            assertEquals(String.valueOf(lat), backend.store().find("users", "user_id", "7").get("lat").getAsString());
+        }
     }
 
     @Test
