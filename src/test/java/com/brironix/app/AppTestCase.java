@@ -40,6 +40,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,9 +111,31 @@ public abstract class AppTestCase {
 
     /** Moves the main thread's clock on, running what was posted for later (debounced searches). */
     protected static void later(long millis) {
+        debounce(millis);
+        settle();
+    }
+
+    /** Moves the main thread's clock on as later does, without waiting for the backend. */
+    protected static void debounce(long millis) {
         sleep(5); // some debounces compare System.currentTimeMillis(), which Robolectric leaves real
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the steps while the backend holds its answers back, then lets them come. */
+    protected static void whileTheBackendWaits(Runnable steps) {
+        synchronized (backend) { // the backend answers holding its own lock
+            steps.run();
+        }
         settle();
+    }
+
+    /** Runs the steps while the backend answers each listing of the table with a server error. */
+    protected static void whileTheBackendFails(String table, String field, Runnable steps) {
+        JsonObject unreadable = new JsonObject();
+        unreadable.add(field, new JsonArray()); // a row whose field it cannot read as text
+        backend.store().table(table).add(unreadable);
+        steps.run();
+        backend.store().table(table).remove(unreadable);
     }
 
     /** Lets real time pass, for what a screen schedules on a java.util.Timer, then settles. */

@@ -333,6 +333,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         }
     }
     private void getProductsList() {
+        // This page is loaded without the search term, and so are the pages after it.
+        product_search = "";
 
         AlertUtil.showProgressDialog(this);
 
@@ -384,7 +386,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                                 String currLat = currLocation.split(",")[0];
                                 String currLng = currLocation.split(",")[1];
 
-                                // nearest products first; entries without coordinates compare as equal
+                                // nearest products first; entries without coordinates go last
                                 Collections.sort(productsList, new Comparator<Product>() {
 
                                     @Override
@@ -394,14 +396,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
                                             if (o2.getLat() != null && o2.getLat().length() > 0 && o2.getLng() != null && o2.getLng().length() > 0) {
                                                 double distance2 = distanceTo(Double.parseDouble(o2.getLat()), Double.parseDouble(o2.getLng()), Double.parseDouble(currLat), Double.parseDouble(currLng));
-                                                // The difference is truncated toward zero, so
-                                                // products whose distances differ by less than one
-                                                // mile compare as equal. For example, 3.7 and 3.2
-                                                // give (int) 0.5 = 0.
-                                                return (int) (distance1 - distance2);
+                                                return Double.compare(distance1, distance2);
                                             }
+                                            return -1;
                                         }
-                                        return 0;
+                                        return o2.getLat() != null && o2.getLat().length() > 0 && o2.getLng() != null && o2.getLng().length() > 0 ? 1 : 0;
                                     }
                                 });
                             }
@@ -527,6 +526,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             });
                         } catch (Exception ex) {
                             ex.getLocalizedMessage();
+                            AlertUtil.showToastShort(ProductListActivity.this, getString(R.string.COMMON_API_ERROR));
                         }
 
                     } else {
@@ -555,7 +555,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             // 1000, any run after t = 1000 passes.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if (searchText.toString().trim().length() > 0) {
-                    // A search already in flight is not started a second time.
+                    // A search already in flight is not started a second time; its answer
+                    // searches the newer text.
                     if (!mIsSearching) {
                         searchProductsList();
                     }
@@ -568,9 +569,10 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         @Override
                         public void run() {
                             // Restores the first-page snapshot saved by getProductsList, along
-                            // with its total. Pages added later by loadMoreApi are not in
-                            // originalList, so they drop out.
+                            // with its total, and pages on from it. Pages added later by
+                            // loadMoreApi are not in originalList, so they drop out.
                             product_search = "";
+                            offset = 0;
                             totalCount = orgTotalCount;
                             productsList.clear();
                             productsList.addAll(originalList);
@@ -589,6 +591,7 @@ private int callproductlist=0;
     private String currentLng = "0";
     private void searchProductsList() {
         product_search = searchText.toString().trim();
+        final String term = product_search;
         // A new search always starts again from the first page.
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
@@ -620,6 +623,13 @@ private int callproductlist=0;
         new RestClient(ProductListActivity.this).postRequest("searchProductList", "/api/Product", params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
+                // The box changed while this search ran: its text is searched now, or the list
+                // restored.
+                if (!searchText.trim().equals(term)) {
+                    mIsSearching = false;
+                    input_finish_checker.run();
+                    return;
+                }
                 rvProductList.setVisibility(View.VISIBLE);
                 llLoadingIndicator.setVisibility(View.GONE);
                 mIsSearching = false;
@@ -682,7 +692,8 @@ private int callproductlist=0;
         params.put("category1", cat1Val);
         params.put("category2", cat2Val);
         // Carries the current search term, so pages loaded after a search stay within its results.
-        // It is empty again once the search text has been cleared.
+        // It is empty again once the search text has been cleared or getProductsList has loaded
+        // a first page without it.
         params.put("product_search", product_search);
 
         params.put("lat", currentLat);
@@ -714,7 +725,7 @@ private int callproductlist=0;
                                 String currLat = currLocation.split(",")[0];
                                 String currLng = currLocation.split(",")[1];
 
-                                // nearest products first; entries without coordinates compare as equal
+                                // nearest products first; entries without coordinates go last
                                 Collections.sort(productsList, new Comparator<Product>() {
 
                                     @Override
@@ -724,12 +735,11 @@ private int callproductlist=0;
 
                                             if (o2.getLat() != null && o2.getLat().length() > 0 && o2.getLng() != null && o2.getLng().length() > 0) {
                                                 double distance2 = distanceTo(Double.parseDouble(o2.getLat()), Double.parseDouble(o2.getLng()), Double.parseDouble(currLat), Double.parseDouble(currLng));
-                                                // Same truncation as the first-page sort: distances
-                                                // less than one mile apart compare as equal.
-                                                return (int) (distance1 - distance2);
+                                                return Double.compare(distance1, distance2);
                                             }
+                                            return -1;
                                         }
-                                        return 0;
+                                        return o2.getLat() != null && o2.getLat().length() > 0 && o2.getLng() != null && o2.getLng().length() > 0 ? 1 : 0;
                                     }
                                 });
                             }
@@ -738,8 +748,12 @@ private int callproductlist=0;
                             // while pages are appended.
                             productsAdapter.notifyDataSetChanged();
                         }
+                    } else {
+                        // The page was not had: the next scroll asks for it again.
+                        offset = offset - 10;
                     }
                 } catch (Exception e) {
+                    AlertUtil.showToastShort(ProductListActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
         }, new RestClient.ErrorListener() {
@@ -747,6 +761,7 @@ private int callproductlist=0;
             public void onError(String tag, String errorMsg) {
                 llLoading.setVisibility(View.GONE);
                 mIsLoading = false;
+                offset = offset - 10;
             }
         });
     }

@@ -48,6 +48,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
     String searchText = "";
     private ArrayList<Requirement> originalList;//array list to store original requirement list data
     private String filterVal = "1";//variable to store Category filter Value(1=Repair,2=Seller,3=Job,Blank or Empty=All)
+    private String listFilterVal = "1";//category that originalList was loaded with
     private int totalCount = 0;//variable to store Total requirement count forpagination
     private int orgTotalCount = 0;//variable to store Total requirement for backup
     private int offset = 0;//variable to store offset count for pagination
@@ -58,6 +59,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         public void run() {
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if (searchText.toString().length() > 0) {
+                    // a search on its way searches the newer text once it is back
                     if (!mIsSearching) {
                         searchReqApi();
                     }
@@ -66,11 +68,11 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
                     binding.llLoadingIndicator.setVisibility(View.GONE);
                     Handler mainHandler = new Handler(getMainLooper());
 
-                    // restore the unfiltered list when the search text is cleared
+                    // restore the list from before the search, and its category, when the search text is cleared
                     Runnable myRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            filterVal = "";
+                            filterVal = listFilterVal;
                             offset = 0;
                             totalCount = orgTotalCount;
                             requirementsList.clear();
@@ -163,7 +165,8 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "postList");
         params.put("post_filter", filterVal);
-        params.put("post_search", searchText.toString().trim());
+        final String term = searchText.toString().trim();
+        params.put("post_search", term);
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", offset + "");
@@ -172,6 +175,11 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
             @Override
             public void onResponse(String tag, String response) {
                 mIsSearching = false;
+                //the box changed while this search ran: its text is searched now, or the list restored
+                if (!searchText.trim().equals(term)) {
+                    input_finish_checker.run();
+                    return;
+                }
                 binding.rvRequiremntsList.setVisibility(View.VISIBLE);
                 binding.llLoadingIndicator.setVisibility(View.GONE);
                 try {
@@ -233,9 +241,12 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
                         totalCount = getRequirementsListResponse.getCount();
                         requirementsList.addAll(getRequirementsListResponse.getRequirementListData());
                         requirementsAdapter.notifyDataSetChanged();
+                    } else {
+                        offset = offset - 10;//the page was not had: the next scroll asks for it again
                     }
                 } catch (Exception e) {
-
+                    offset = offset - 10;
+                    AlertUtil.showToastShort(RequirementsListActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
         }, new RestClient.ErrorListener() {
@@ -243,6 +254,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
             public void onError(String tag, String errorMsg) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
+                offset = offset - 10;
             }
         });
     }
@@ -252,6 +264,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
      */
     private void getRequirementsList() {
         offset = 0;
+        listFilterVal = filterVal;
         AlertUtil.showProgressDialog(RequirementsListActivity.this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "postList");

@@ -197,7 +197,8 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         public void run() {
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if (searchText.toString().trim().length() > 0) {
-                    // While a search is pending, this pause sends nothing.
+                    // While a search is pending, this pause sends nothing; the search's answer
+                    // searches the newer text.
                     if( !mIsSearching ) {
                         searchReqApi();
                     }
@@ -309,6 +310,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
      */
     private void searchReqApi() {
         software_filter = searchText.toString().trim();
+        final String term = software_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getSoftwareList");
@@ -324,6 +326,12 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(String tag, String response) {
                 mIsSearching = false;
+                // The box changed while this search ran: its text is searched now, or the list
+                // restored.
+                if (!searchText.trim().equals(term)) {
+                    input_finish_checker.run();
+                    return;
+                }
                 binding.rvSoftwareList.setVisibility(View.VISIBLE);
                 binding.llLoadingIndicator.setVisibility(View.GONE);
                 try {
@@ -408,6 +416,8 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
                 AlertUtil.hideProgressDialog();
+                // The page was not had: the next scroll asks for it again.
+                offset = offset - 10;
             }
         });
     }

@@ -37,8 +37,13 @@ public class SoftwareTest extends AppTestCase {
         assertEquals(10, rows.getAdapter().getItemCount());
         assertTrue(textOf(rows).contains("Samsung J7 Prime flash file\nBrand:\nSamsung\nVersion:\nJ727F U3\nLocation:\nDelhi"));
 
+        whileTheBackendFails("software", "software_name", () -> scrollTo(rows, 9));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        scrollTo(rows, 0);
         scrollTo(rows, 9);
         assertEquals(20, rows.getAdapter().getItemCount());
+        scrollTo(rows, 10);
+        assertTrue(textOf(rows.getLayoutManager().findViewByPosition(10)).startsWith("Oppo F9 FRP reset file"));
         scrollTo(rows, 19);
         assertEquals(23, rows.getAdapter().getItemCount());
 
@@ -90,6 +95,26 @@ public class SoftwareTest extends AppTestCase {
         assertEquals(20, rows.getAdapter().getItemCount());
         scrollTo(rows, 10);
         assertTrue(textOf(rows.getLayoutManager().findViewByPosition(10)).startsWith("Oppo F9 FRP reset file"));
+
+        // Typed on while a search was on its way: the newer text is searched once it is back.
+        EditText box = list.findViewById(R.id.etSearchBar);
+        whileTheBackendWaits(() -> {
+            box.setText("samsung");
+            debounce(500);
+            box.setText("oppo");
+            debounce(500);
+        });
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(textOf(rows).startsWith("Oppo A5s CPH1909 flash file"));
+        // Cleared while a search was on its way: the first page stays.
+        whileTheBackendWaits(() -> {
+            box.setText("samsung");
+            debounce(500);
+            box.setText("");
+            debounce(500);
+        });
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertTrue(textOf(rows).startsWith("Samsung J7 Prime flash file"));
     }
 
     @Test

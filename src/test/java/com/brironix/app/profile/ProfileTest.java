@@ -91,14 +91,13 @@ public class ProfileTest extends ProfileTestCase {
         assertFalse(ProfileFragment.getInstance().isAdded());
         assertTrue(HomeFragment.getInstance().isAdded());
 
-        // Left again before the backend answers (it answers once the test lets go of it).
-        synchronized (backend) {
+        // Left again before the backend answers.
+        whileTheBackendWaits(() -> {
             home.findViewById(R.id.tvDrawerProfile).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             home.findViewById(R.id.tvDrawerHome).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        settle();
+        });
         assertTrue(HomeFragment.getInstance().isAdded());
     }
 

@@ -115,6 +115,15 @@ public class RequirementsBoardTest extends RequestsTestCase {
         shown = rows(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shown, shown.contains("Cracked display on Redmi Note 5") && shown.contains("Selling a used display for Galaxy J7"));
+
+        // Typed on while a search was on its way: the newer text is searched once it is back.
+        whileTheBackendWaits(() -> {
+            ((TextView) board.findViewById(R.id.etSearchBar)).setText("selling");
+            debounce(500);
+            ((TextView) board.findViewById(R.id.etSearchBar)).setText("chargers");
+            debounce(500);
+        });
+        assertEquals("Seller\nBy Arjun\nSelling chargers in bulk\n03-07-2030\n", rows(list));
     }
 
     @Test
@@ -216,6 +225,15 @@ public class RequirementsBoardTest extends RequestsTestCase {
             list.scrollToPosition(i);
             assertTrue(textOf(row(list, i)), textOf(row(list, i)).toLowerCase().contains("display"));
         }
+
+        // Cleared: the tab's first page is back, and its next page follows.
+        ((TextView) controller.get().findViewById(R.id.etSearchBar)).setText("");
+        later(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(11);
+        assertTrue(rows(list, 300).contains("Need a battery for phone 1\n"));
     }
 
     /** Picks the row at the position from the drop-down list that the screen shows last. */
