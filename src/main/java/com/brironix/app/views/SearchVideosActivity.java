@@ -227,7 +227,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
             // searching comes from removeCallbacks.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if(searchText.toString().trim().length() > 0) {
-                    // API Call
+                    // API Call; one typed while a search is on its way is made once its answer is back
                     if(!mIsSearching) {
                         searchReqApi();
                     }
@@ -261,6 +261,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
     private void searchReqApi() {
         // Stored so loadMoreApi keeps paging within the same search.
         video_filter = searchText.toString().trim();
+        final String term = video_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getVideoList");
@@ -274,6 +275,13 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         new RestClient(this).postRequest("searchVideo", "/api/Job", params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
+                // The box changed while this search ran: its text is searched now, or the list
+                // restored.
+                if (!searchText.trim().equals(term)) {
+                    mIsSearching = false;
+                    input_finish_checker.run();
+                    return;
+                }
                 binding.rvActiveList.setVisibility(View.VISIBLE);
                 binding.llLoadingIndicator.setVisibility(View.GONE);
                 try {
@@ -288,6 +296,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                             searchVideosAdapter = new SearchVideosAdapter(SearchVideosActivity.this, videosList);
                             binding.rvActiveList.setAdapter(searchVideosAdapter);
                         } else {
+                            totalCount = videosListResponse.getCount();
                             videosList.clear();
                             searchVideosAdapter = new SearchVideosAdapter(SearchVideosActivity.this, videosList);
                             binding.rvActiveList.setAdapter(searchVideosAdapter);
@@ -327,6 +336,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         params.put("limit", "10");
         params.put("offset", "" + offset);
         params.put("video_filter", video_filter);
+        final String filter = video_filter;
         mIsLoading = true;
         new RestClient(this).postRequest("loadMoreVideo", "/api/Job", params, new RestClient.ResponseListener() {
             @Override
@@ -336,6 +346,10 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                     // paging.
                     mIsLoading = false;
                     binding.llLoading.setVisibility(View.GONE);
+                    // A search or a cleared box has replaced the list this page belonged to.
+                    if (!filter.equals(video_filter)) {
+                        return;
+                    }
 
                     VideosListResponse videosListResponse = (new Gson()).fromJson(response, VideosListResponse.class);
                     if(videosListResponse != null && videosListResponse.getCode() == 200) {
@@ -355,6 +369,8 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
             public void onError(String tag, String errorMsg) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
+                // The page was not had: the next scroll asks for it again.
+                offset = offset - 10;
             }
         });
     }

@@ -229,6 +229,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         // The current search text goes along, so pages after a search continue the filtered
         // results. An empty filter pages through all shops.
         params.put("shop_filter", shop_filter);
+        final String filter = shop_filter;
 
         mIsLoading = true;
         new RestClient(SelectMultipleShopActivity.this).postRequest("loadMore", "/api/User", params,
@@ -240,6 +241,10 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                             // blocked. Parse errors are ignored silently.
                             mIsLoading = false;
                             binding.llLoading.setVisibility(View.GONE);
+                            // A search or a cleared box has replaced the list this page belonged to.
+                            if (!filter.equals(shop_filter)) {
+                                return;
+                            }
                             GetShopsResponse getShopsResponse = new Gson().fromJson(response, GetShopsResponse.class);
                             // An empty or failed page leaves the list and totalCount unchanged.
                             if (getShopsResponse != null && getShopsResponse.getCode() == 200 && getShopsResponse.getData() != null && getShopsResponse.getData().size() > 0) {
@@ -256,6 +261,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                     public void onError(String tag, String errorMsg) {
                         mIsLoading = false;
                         binding.llLoading.setVisibility(View.GONE);
+                        offset = offset - 10; // the page was not had: the next scroll asks for it again
                     }
                 });
     }
@@ -269,8 +275,8 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
             // from removeCallbacks in onTextChanged.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if (searchText.toString().trim().length() > 0) {
-                    // A search already in flight is not restarted. Text typed during it is not
-                    // searched until the next edit.
+                    // A search already in flight is not restarted. Text typed during it is
+                    // searched once its answer is back.
                     if (!mIsSearching) {
                         searchShopsApi();
                     }
@@ -282,15 +288,18 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                     Runnable myRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            // Drops the filter so later pages load unfiltered again. It also
-                            // restores the total captured by the first load.
+                            // Drops the filter so later pages load unfiltered again, from the first
+                            // page. It also restores the total captured by the first load.
                             shop_filter = "";
+                            offset = 0;
                             totalCount = orgTotalCount;
                             shopsList.clear();
                             shopsList.addAll(originalList);
                             // The selection lives on the adapter, so each new adapter instance
-                            // here and below swaps in its own selectedIndex.
+                            // here and below takes over the one it replaces.
+                            ArrayList<String> selected = selectMultipleShopAdapter.selectedIndex;
                             selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
+                            selectMultipleShopAdapter.selectedIndex = selected;
                             binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                         }
                     };
@@ -302,6 +311,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
 
     private void searchShopsApi() {
         shop_filter = searchText.toString().trim();
+        final String term = shop_filter;
         // A new search always starts from the first page of its results.
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
@@ -316,9 +326,17 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {
+                        // The box changed while this search ran: its text is searched now, or the
+                        // list restored.
+                        if (!searchText.trim().equals(term)) {
+                            mIsSearching = false;
+                            input_finish_checker.run();
+                            return;
+                        }
                         binding.rvShopsList.setVisibility(View.VISIBLE);
                         binding.llLoadingIndicator.setVisibility(View.GONE);
                         mIsSearching = false;
+                        ArrayList<String> selected = selectMultipleShopAdapter.selectedIndex;
                         try {
                             GetShopsResponse searchShopResponse = new Gson().fromJson(response, GetShopsResponse.class);
                             if (searchShopResponse != null && searchShopResponse.getCode() == 200) {
@@ -329,15 +347,18 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                                     // click handler and paging aligned with the new adapter.
                                     shopsList = searchShopResponse.getData();
                                     selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
+                                    selectMultipleShopAdapter.selectedIndex = selected;
                                     binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 } else {
                                     shopsList.clear();
                                     selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
+                                    selectMultipleShopAdapter.selectedIndex = selected;
                                     binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 }
                             } else {
                                 shopsList.clear();
                                 selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
+                                selectMultipleShopAdapter.selectedIndex = selected;
                                 binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 // If the response parsed to null, this call throws and the catch
                                 // shows the common error instead.

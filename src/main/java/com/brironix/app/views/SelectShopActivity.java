@@ -88,15 +88,16 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                     // pressed.
                     shopId = shopsList.get(position).getShopId();
                 }else {
-                    // The next screen opens 200 ms after the tap. The shop id is read from
-                    // shopsList when the delay ends, so the list must not change in between.
+                    // The next screen opens 200 ms after the tap, with the shop id read at the
+                    // tap, whatever replaces the list in between.
+                    final String tappedShopId = shopsList.get(position).getShopId();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent(SelectShopActivity.this, SelectExpertiseActivity.class);
                             intent.putExtra("userId", userId);
                             intent.putExtra("typeId", typeId);
-                            intent.putExtra("shopId", shopsList.get(position).getShopId());
+                            intent.putExtra("shopId", tappedShopId);
                             startActivity(intent);
                         }
                     }, 200);
@@ -199,8 +200,8 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
             // the pending callback on every keystroke.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
                 if(searchText.toString().trim().length() > 0) {
-                    // A query typed while a search is still in flight is not sent. It only runs if
-                    // a later pause finds mIsSearching cleared.
+                    // A query typed while a search is still in flight is not sent now: the search's
+                    // answer sends it.
                     if (!mIsSearching) {
                         searchShopsApi();
                     }
@@ -287,6 +288,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("limit", "10");
         params.put("offset", ""+offset);
         params.put("shop_filter", shop_filter);
+        final String filter = shop_filter;
         mIsLoading = true;
         new RestClient(this).postRequest("loadMore", "/api/User", params, new RestClient.ResponseListener() {
             @Override
@@ -296,6 +298,10 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                     // locked.
                     mIsLoading = false;
                     binding.llLoading.setVisibility(View.GONE);
+                    // A search or a cleared box has replaced the list this page belonged to.
+                    if (!filter.equals(shop_filter)) {
+                        return;
+                    }
                     GetShopsResponse getShopsResponse = new Gson().fromJson(response, GetShopsResponse.class);
                     if (getShopsResponse != null && getShopsResponse.getCode() == 200) {
                         // An empty page leaves totalCount and the list unchanged.
@@ -304,8 +310,13 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                             shopsList.addAll(getShopsResponse.getData());
                             selectShopAdapter.notifyDataSetChanged();
                         }
+                    } else {
+                        // The page was not had: the next scroll asks for it again.
+                        offset = offset - 10;
                     }
                 } catch (Exception e) {
+                    offset = offset - 10;
+                    AlertUtil.showToastShort(SelectShopActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
         }, new RestClient.ErrorListener() {
@@ -313,6 +324,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
             public void onError(String tag, String error) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
+                offset = offset - 10;
             }
         });
     }
@@ -324,6 +336,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         // Storing the trimmed query in shop_filter makes loadMoreApi fetch further pages of the
         // same search. Resetting the offset starts that search from its first page.
         shop_filter = searchText.toString().trim();
+        final String term = shop_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "shopListForSelect");
@@ -335,6 +348,13 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         new RestClient(this).postRequest("searchShop", "/api/User", params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
+                // The box changed while this search ran: its text is searched now, or the list
+                // restored.
+                if (!searchText.trim().equals(term)) {
+                    mIsSearching = false;
+                    input_finish_checker.run();
+                    return;
+                }
                 binding.rvShopsList.setVisibility(View.VISIBLE);
                 binding.llLoadingIndicator.setVisibility(View.GONE);
                 // mIsSearching is cleared before parsing for the same reason: a parse failure must

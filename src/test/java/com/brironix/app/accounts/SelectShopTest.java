@@ -72,8 +72,13 @@ public class SelectShopTest extends AccountsTestCase {
         Activity select = selectShop("3");
         assertEquals(10, rows(select));
         assertNull(photoAfterRebind(list(select), 0, R.id.imgShopPhoto));
+        whileTheBackendFails("shops", "shop_name", () -> scrollToEnd(list(select)));
+        assertEquals(10, rows(select));
+        list(select).scrollToPosition(0);
+        settle();
         scrollToEnd(list(select));
         assertEquals(20, rows(select));
+        assertEquals("Shop 11", nameAt(select, 10));
         scrollToEnd(list(select));
         assertEquals(25, rows(select));
         scrollToEnd(list(select));
@@ -136,5 +141,22 @@ public class SelectShopTest extends AccountsTestCase {
         assertEquals(6, rows(select));
         search(select, "Nagpur");
         assertEquals(0, rows(select));
+
+        // Typed on, or cleared, while a search was on its way: the box's text is what shows.
+        whileTheBackendWaits(() -> {
+            fill(select, R.id.etSearchBar, "pune");
+            debounce(500);
+            fill(select, R.id.etSearchBar, "mumbai");
+            debounce(500);
+        });
+        assertEquals("Shop 02", nameAt(select, 0));
+        whileTheBackendWaits(() -> {
+            fill(select, R.id.etSearchBar, "pune");
+            debounce(500);
+            fill(select, R.id.etSearchBar, "");
+            debounce(500);
+        });
+        assertEquals(10, rows(select));
+        assertEquals("Shop 02", nameAt(select, 1));
     }
 }

@@ -2,6 +2,7 @@ package com.brironix.app.media;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.brironix.app.AppTestCase;
 import com.brironix.app.R;
@@ -61,5 +62,15 @@ public class VideosTest extends AppTestCase {
         assertEquals(14, rows.getAdapter().getItemCount());
         scrollTo(rows, 10);
         assertTrue(textOf(rows.getLayoutManager().findViewByPosition(10)).startsWith("Realme 3 back panel removal"));
+
+        // Typed on while a search was on its way: the newer text is searched once it is back.
+        EditText box = list.findViewById(R.id.etSearchBar);
+        whileTheBackendWaits(() -> {
+            box.setText("samsung");
+            debounce(500);
+            box.setText("the");
+            debounce(500);
+        });
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 }

@@ -116,6 +116,7 @@ public class MyShopsTest extends ShopsTestCase {
         tapRow(list(select), 1);
         click(select.findViewById(R.id.tvSaveBtn));
         assertEquals("u50:s2", links());
+        returnResult(myShops, select);
 
         // Search, then tick a match.
         select = choose(myShops);
@@ -125,6 +126,20 @@ public class MyShopsTest extends ShopsTestCase {
         tapRow(list(select), 0);
         click(select.findViewById(R.id.tvSaveBtn));
         assertTrue(select.isFinishing());
-        assertTrue(links().contains("u50:s11"));
+        assertEquals("u50:s2 u50:s11", links()); // the tick on Shop 2 outlived the search
+
+        // Searched and paged, then cleared: the next page follows the first again.
+        select = choose(myShops);
+        type(select, R.id.etSearchBar, "market");
+        later(500);
+        list(select).scrollBy(0, 100000);
+        settle();
+        assertEquals(12, list(select).getAdapter().getItemCount());
+        type(select, R.id.etSearchBar, "");
+        later(500);
+        assertEquals(10, list(select).getAdapter().getItemCount());
+        list(select).scrollBy(0, 100000);
+        settle();
+        assertEquals(12, list(select).getAdapter().getItemCount());
     }
 }
