@@ -43,6 +43,32 @@ public class ProductListTest extends ProductsTestCase {
         list.scrollBy(0, 5000);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
+
+        android.widget.EditText search = activity.findViewById(R.id.etSearchBar);
+
+        // Searched and paged, then cleared: the first page is back, and the next page follows it.
+        search.setText("phone");
+        later(500);
+        list.scrollBy(0, 5000);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        search.setText("");
+        later(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 5000);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // Searched, then a category picked: the list and its next page are the category's.
+        search.setText("phone 1");
+        later(500);
+        assertEquals(4, list.getAdapter().getItemCount());
+        ((Spinner) activity.findViewById(R.id.spn_category)).setSelection(0); // Mobile Phones
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 5000);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -75,40 +101,6 @@ public class ProductListTest extends ProductsTestCase {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void pagesGoOnFromTheFirstPageThatTheListShows() {
-        seller(1, "Ravi Mobiles");
-        for (int i = 1; i <= 12; i++) {
-            product(String.valueOf(100 + i), 1, "Phone " + i, String.valueOf(1000 * i), "1", "11");
-        }
-        Activity activity = openProductList();
-        RecyclerView list = list(activity);
-        android.widget.EditText search = activity.findViewById(R.id.etSearchBar);
-
-        // Searched and paged, then cleared: the first page is back, and the next page follows it.
-        search.setText("phone");
-        later(500);
-        list.scrollBy(0, 5000);
-        settle();
-        assertEquals(12, list.getAdapter().getItemCount());
-        search.setText("");
-        later(500);
-        assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollBy(0, 5000);
-        settle();
-        assertEquals(12, list.getAdapter().getItemCount());
-
-        // Searched, then a category picked: the list and its next page are the category's.
-        search.setText("phone 1");
-        later(500);
-        assertEquals(4, list.getAdapter().getItemCount());
-        ((Spinner) activity.findViewById(R.id.spn_category)).setSelection(0); // Mobile Phones
-        settle();
-        assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollBy(0, 5000);
-        settle();
-        assertEquals(12, list.getAdapter().getItemCount());
-    }
 
     @Test
     public void theCategorySpinnerNarrowsTheList() {
