@@ -680,6 +680,7 @@ private int callproductlist=0;
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", offset + "");
+        final int requested = offset;
 
         if (type != null && type.length() > 0)
             params.put("type", type);
@@ -749,8 +750,8 @@ private int callproductlist=0;
                             productsAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        // The page was not had: the next scroll asks for it again.
-                        offset = offset - 10;
+                        // The page was not had: the next scroll asks for it again, unless a new list moved offset.
+                        if (offset == requested) offset = requested - 10;
                     }
                 } catch (Exception e) {
                     AlertUtil.showToastShort(ProductListActivity.this, getString(R.string.COMMON_API_ERROR));
@@ -761,7 +762,7 @@ private int callproductlist=0;
             public void onError(String tag, String errorMsg) {
                 llLoading.setVisibility(View.GONE);
                 mIsLoading = false;
-                offset = offset - 10;
+                if (offset == requested) offset = requested - 10;
             }
         });
     }

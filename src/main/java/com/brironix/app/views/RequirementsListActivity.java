@@ -228,6 +228,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", offset + "");
+        final int requested = offset;
         mIsLoading = true;
 
         new RestClient(RequirementsListActivity.this).postRequest("loadMoreRequirements", "/api/Post", params, new RestClient.ResponseListener() {
@@ -242,10 +243,11 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
                         requirementsList.addAll(getRequirementsListResponse.getRequirementListData());
                         requirementsAdapter.notifyDataSetChanged();
                     } else {
-                        offset = offset - 10;//the page was not had: the next scroll asks for it again
+                        //the page was not had: the next scroll asks for it again, unless a new list moved offset
+                        if (offset == requested) offset = requested - 10;
                     }
                 } catch (Exception e) {
-                    offset = offset - 10;
+                    if (offset == requested) offset = requested - 10;
                     AlertUtil.showToastShort(RequirementsListActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
@@ -254,7 +256,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
             public void onError(String tag, String errorMsg) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
-                offset = offset - 10;
+                if (offset == requested) offset = requested - 10;
             }
         });
     }

@@ -335,6 +335,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", "" + offset);
+        final int requested = offset;
         params.put("video_filter", video_filter);
         final String filter = video_filter;
         mIsLoading = true;
@@ -369,8 +370,8 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
             public void onError(String tag, String errorMsg) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
-                // The page was not had: the next scroll asks for it again.
-                offset = offset - 10;
+                // The page was not had: the next scroll asks for it again, unless a new list moved offset.
+                if (offset == requested) offset = requested - 10;
             }
         });
     }

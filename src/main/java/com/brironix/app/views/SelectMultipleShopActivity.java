@@ -226,6 +226,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", "" + offset);
+        final int requested = offset;
         // The current search text goes along, so pages after a search continue the filtered
         // results. An empty filter pages through all shops.
         params.put("shop_filter", shop_filter);
@@ -261,7 +262,8 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                     public void onError(String tag, String errorMsg) {
                         mIsLoading = false;
                         binding.llLoading.setVisibility(View.GONE);
-                        offset = offset - 10; // the page was not had: the next scroll asks for it again
+                        // The page was not had: the next scroll asks for it again, unless a new list moved offset.
+                        if (offset == requested) offset = requested - 10;
                     }
                 });
     }

@@ -287,6 +287,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", ""+offset);
+        final int requested = offset;
         params.put("shop_filter", shop_filter);
         final String filter = shop_filter;
         mIsLoading = true;
@@ -311,11 +312,11 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                             selectShopAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        // The page was not had: the next scroll asks for it again.
-                        offset = offset - 10;
+                        // The page was not had: the next scroll asks for it again, unless a new list moved offset.
+                        if (offset == requested) offset = requested - 10;
                     }
                 } catch (Exception e) {
-                    offset = offset - 10;
+                    if (offset == requested) offset = requested - 10;
                     AlertUtil.showToastShort(SelectShopActivity.this, getString(R.string.COMMON_API_ERROR));
                 }
             }
@@ -324,7 +325,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
             public void onError(String tag, String error) {
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
-                offset = offset - 10;
+                if (offset == requested) offset = requested - 10;
             }
         });
     }

@@ -386,6 +386,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         params.put("software_filter", software_filter);
         params.put("limit", "10");
         params.put("offset", offset+"");
+        final int requested = offset;
 
         // Cleared in both callbacks so scrolling can request the next page.
         mIsLoading = true;
@@ -416,8 +417,8 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
                 AlertUtil.hideProgressDialog();
-                // The page was not had: the next scroll asks for it again.
-                offset = offset - 10;
+                // The page was not had: the next scroll asks for it again, unless a new list moved offset.
+                if (offset == requested) offset = requested - 10;
             }
         });
     }
