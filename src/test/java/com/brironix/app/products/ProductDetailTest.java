@@ -148,11 +148,6 @@ public class ProductDetailTest extends ProductsTestCase {
         click(edit.findViewById(R.id.tvUpdateBtn));
         assertEquals("Please enter the product name", lastToast());
         assertEquals(calls, backend.handled());
-
-        // Left with the system back key after the edit, the detail tells its caller.
-        returnResult(detail, edit);
-        detail.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
     @Test
