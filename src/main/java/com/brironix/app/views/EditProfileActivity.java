@@ -172,7 +172,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             AlertUtil.showToastShort(EditProfileActivity.this, getString(R.string.VALID_NAME_ERROR));
         } else {
             // Fall back to the expertise loaded with the profile when none was edited
-            if (finalExpertiseList == null || finalExpertiseList.size() <= 0) {
+            if (finalExpertiseList == null) {
                 finalExpertiseList = expertiseList;
             }
 

@@ -97,6 +97,9 @@ public class MyShopActivity extends AppCompatActivity implements View.OnClickLis
                             shopsList = getShopsResponse.getData();
                             myShopsAdapter = new MyShopsAdapter(MyShopActivity.this, shopsList);
                             binding.rvShopsList.setAdapter(myShopsAdapter);
+                        } else {
+                            shopsList.clear();
+                            myShopsAdapter.notifyDataSetChanged();
                         }
                     } else {
                         AlertUtil.showToastShort(MyShopActivity.this, getShopsResponse.getErrorString());

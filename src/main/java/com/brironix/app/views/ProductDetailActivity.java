@@ -253,9 +253,12 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                             productData = productDetailsResponse.getData();
 
                             if (productData.getShop_rating() != null && productData.getShop_rating().length() > 0) {
-                                // A non-numeric rating throws NumberFormatException. The empty
-                                // catch below then leaves the rest of the fields unset.
-                                binding.ratingBar.setRating(Float.parseFloat(productData.getShop_rating()));
+                                // A non-numeric rating shows as none, so the other fields are still set.
+                                try {
+                                    binding.ratingBar.setRating(Float.parseFloat(productData.getShop_rating()));
+                                } catch (NumberFormatException e) {
+                                    binding.ratingBar.setRating(0.0f);
+                                }
                             } else {
                                 binding.ratingBar.setRating(0.0f);
                             }
@@ -303,6 +306,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                     }
                 } catch (Exception e) {
                     AlertUtil.showToastShort(ProductDetailActivity.this, getString(R.string.COMMON_API_ERROR));
+                    noInternetConn();
                 }
             }
         }, new RestClient.ErrorListener() {

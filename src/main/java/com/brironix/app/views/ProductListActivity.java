@@ -426,6 +426,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     }
                 } catch (Exception e) {
                     AlertUtil.showToastShort(ProductListActivity.this, getString(R.string.COMMON_API_ERROR));
+                    // Shows the list as it stands, should the sort fail after it was replaced.
+                    productsAdapter = new ProductsAdapter(ProductListActivity.this, productsList);
+                    rvProductList.setAdapter(productsAdapter);
                 }
             }
         }, new RestClient.ErrorListener() {
@@ -755,6 +758,8 @@ private int callproductlist=0;
                     }
                 } catch (Exception e) {
                     AlertUtil.showToastShort(ProductListActivity.this, getString(R.string.COMMON_API_ERROR));
+                    // Shows a page appended before the sort failed.
+                    productsAdapter.notifyDataSetChanged();
                 }
             }
         }, new RestClient.ErrorListener() {
