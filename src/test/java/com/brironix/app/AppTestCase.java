@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.app.helper.RestClient;
@@ -248,6 +250,28 @@ public abstract class AppTestCase {
                 collectText(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** Clicks the item with the given label in the list. */
+    protected static void chooseIn(ListView items, String label) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).toString().equals(label)) {
+                items.performItemClick(null, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    /** Clicks the item with the given label in the list dialog on screen. */
+    protected static void chooseInDialog(String label) {
+        chooseIn(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), label);
+    }
+
+    /** Clicks the item with the given label in the popup list on screen. */
+    protected static void chooseInPopup(String label) {
+        chooseIn((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label);
     }
 
     protected static void sleep(long millis) {

@@ -1,14 +1,12 @@
 package com.brironix.app.products;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.app.helper.PermissionsUtil;
 import com.app.helper.SharedPrefManager;
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -95,33 +92,6 @@ abstract class ProductsTestCase extends AppTestCase {
         assertEquals(true, child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
-    }
-
-    /** Clicks the item with the given label in the dialog on screen (a list dialog). */
-    static void chooseInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView items = ((android.support.v7.app.AlertDialog) dialog).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).toString().equals(label)) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the dialog");
-    }
-
-    /** Clicks the item with the given label in the popup list on screen. */
-    static void chooseInPopup(String label) {
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).toString().equals(label)) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the popup");
     }
 
     /** Storage is granted; taps the photo slot, chooses the gallery and answers with a picture. */

@@ -126,17 +126,4 @@ abstract class ProfileTestCase extends AppTestCase {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         settle();
     }
-
-    /** Picks the item with the label in the popup list on screen. */
-    static void chooseInPopup(String label) {
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).toString().equals(label)) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in the popup");
-    }
 }

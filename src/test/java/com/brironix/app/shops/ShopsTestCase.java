@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.helper.PermissionsUtil;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,24 +87,9 @@ abstract class ShopsTestCase extends AppTestCase {
         settle();
     }
 
-    static void chooseIn(ListView items, String label) {
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (items.getAdapter().getItem(i).toString().equals(label)) {
-                items.performItemClick(null, i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
-    static void chooseInDialog(String label) {
-        chooseIn(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), label);
-    }
-
     static void chooseState(Activity activity, String state) {
         click(activity.findViewById(R.id.etState));
-        chooseIn((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), state);
+        chooseInPopup(state);
     }
 
     /** Storage is granted; taps the photo slot, chooses the gallery and answers with a picture. */
