@@ -15,6 +15,7 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.DialogChangePhoneNumberBinding;
 import com.brironix.app.models.ResendOtpResponse;
 import com.brironix.app.views.OTPActivity;
@@ -97,7 +98,7 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
         params.put("user_id", userId);
         params.put("mobile_number", phoneNumber);
         RestClient restClient = new RestClient(context);
-        restClient.postRequest("changeMobileNumber", "/api/User", params, new RestClient.ResponseListener() {
+        restClient.postRequest("changeMobileNumber", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The progress dialog is hidden first so it closes whatever the outcome of

@@ -16,6 +16,7 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.DialogForgotPasswordBinding;
 import com.brironix.app.models.ResendOtpResponse;
 import com.brironix.app.views.OTPActivity;
@@ -93,7 +94,7 @@ public class ForgotPasswordDialog extends Dialog implements View.OnClickListener
         // response.
         params.put("mobile_number", phoneNumber);
         RestClient restClient = new RestClient(context);
-        restClient.postRequest("resendOtp", "/api/User", params, new RestClient.ResponseListener() {
+        restClient.postRequest("resendOtp", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // Hidden before parsing so the progress dialog never outlives the reply.

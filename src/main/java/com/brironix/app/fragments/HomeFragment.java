@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.databinding.FragmentHomeBinding;
 import com.brironix.app.views.ChatListActivity;
 import com.brironix.app.views.GetCustomersActivity;
@@ -91,13 +92,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }else if(view==binding.imgNotification){
             // When "user_logged_in" is absent it counts as logged out, so the user is sent to
             // LoginActivity instead.
-            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
+            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(HomeActivity.getInstance(), NotificationsActivity.class));
             }else{
                 startActivity(new Intent(HomeActivity.getInstance(), LoginActivity.class));
             }
         }else if(view==binding.llChat){
-            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
+            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(HomeActivity.getInstance(), ChatListActivity.class));
             }else{
                 startActivity(new Intent(HomeActivity.getInstance(), LoginActivity.class));
@@ -105,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }else if(view==binding.llBuySell){
             startActivity(new Intent(HomeActivity.getInstance(), ProductListActivity.class));
         }else if(view==binding.llCustomer){
-            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
+            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(HomeActivity.getInstance(), GetCustomersActivity.class));
             }else{
                 startActivity(new Intent(HomeActivity.getInstance(), LoginActivity.class));

@@ -20,6 +20,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.MyExpertiseAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.FragmentProfileBinding;
 import com.brironix.app.models.Expertise;
 import com.brironix.app.models.Product;
@@ -68,8 +70,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         view = binding.getRoot();
 
         // Both ids default to "" when absent and are sent as they are.
-        userId = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString("user_id", "");
-        typeId = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString("type_id", "");
+        userId = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString(SharedPrefConstants.USER_ID, "");
+        typeId = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString(SharedPrefConstants.TYPE_ID, "");
 
         binding.imgDrawerToggle.setOnClickListener(this);
         binding.tvTitleServicesProvided.setOnClickListener(this);
@@ -108,7 +110,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         params.put("user_id", userId);
         params.put("type_id", typeId);
 
-        new RestClient(HomeActivity.getInstance()).postRequest("getProfileApi", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(HomeActivity.getInstance()).postRequest("getProfileApi", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String s, String response) {
                 AlertUtil.hideProgressDialog();
@@ -134,9 +136,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                 // Saved before HomeActivity.setProfileData runs. The stored
                                 // user_id is overwritten by the value the server returns.
-                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("user_name", profileData.getName());
-                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("user_id", profileData.getUserId());
-                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("user_prof_pic", profileData.getProfilePicture());
+                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.USER_NAME, profileData.getName());
+                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.USER_ID, profileData.getUserId());
+                                SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.USER_PROF_PIC, profileData.getProfilePicture());
 
                                 HomeActivity.getInstance().setProfileData();
 
@@ -364,7 +366,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if(view==binding.imgDrawerToggle){
             HomeActivity.getInstance().openDrawer();
         }else if(view==binding.imgNotification){
-            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
+            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(HomeActivity.getInstance(), NotificationsActivity.class));
             }else{
                 startActivity(new Intent(HomeActivity.getInstance(), LoginActivity.class));

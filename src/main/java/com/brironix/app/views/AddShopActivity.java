@@ -20,6 +20,7 @@ import com.app.helper.PermissionsUtil;
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityAddShopBinding;
 import com.brironix.app.models.AddShopResponse;
@@ -62,7 +63,7 @@ public class AddShopActivity extends AppCompatActivity implements View.OnClickLi
         userId = getIntent().getStringExtra("userId");
         fromSignUp = userId != null;
         if (!fromSignUp) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         }
 
         binding.imgBackBtn.setOnClickListener(this);
@@ -167,14 +168,14 @@ public class AddShopActivity extends AppCompatActivity implements View.OnClickLi
                     AddShopResponse mResponse = new Gson().fromJson(response, AddShopResponse.class);
                     if (mResponse != null && mResponse.getCode() == 200) {
                         SharedPrefManager prefs = SharedPrefManager.getInstance(AddShopActivity.this);
-                        prefs.saveBoolean("ahop_added", true);
+                        prefs.saveBoolean(SharedPrefConstants.SHOP_ADDEDD, true);
                         AlertUtil.showToastShort(AddShopActivity.this, getString(R.string.SHOP_ADDED));
                         if (fromSignUp) {
                             // The shop completes a shop owner's sign-up, as the shop choice does for
                             // the other roles: log in and start again at Home.
-                            prefs.saveBoolean("user_logged_in", true);
-                            prefs.saveString("user_id", userId);
-                            prefs.saveString("type_id", "1");
+                            prefs.saveBoolean(SharedPrefConstants.USER_LOGGED_IN, true);
+                            prefs.saveString(SharedPrefConstants.USER_ID, userId);
+                            prefs.saveString(SharedPrefConstants.TYPE_ID, "1");
                             Intent intent = new Intent(AddShopActivity.this, HomeActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.putExtra("mode", "home");

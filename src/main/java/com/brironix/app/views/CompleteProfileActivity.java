@@ -13,6 +13,7 @@ import com.app.helper.PermissionsUtil;
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityCompleteProfileBinding;
 import com.brironix.app.models.CompleteProfileResponse;
@@ -105,10 +106,10 @@ public class CompleteProfileActivity extends AppCompatActivity implements View.O
                 try {
                     CompleteProfileResponse completeProfileResponse = new Gson().fromJson(response, CompleteProfileResponse.class);
                     if (completeProfileResponse != null && completeProfileResponse.getCode() == 200) {
-                        SharedPrefManager.getInstance(CompleteProfileActivity.this).saveString("type_id", typeId);
+                        SharedPrefManager.getInstance(CompleteProfileActivity.this).saveString(SharedPrefConstants.TYPE_ID, typeId);
                         if (completeProfileResponse.getData() != null && completeProfileResponse.getData().getmProfilePicture() != null
                                 && completeProfileResponse.getData().getmProfilePicture().length() > 0) {
-                            SharedPrefManager.getInstance(CompleteProfileActivity.this).saveString("user_prof_pic", completeProfileResponse.getData().getmProfilePicture());
+                            SharedPrefManager.getInstance(CompleteProfileActivity.this).saveString(SharedPrefConstants.USER_PROF_PIC, completeProfileResponse.getData().getmProfilePicture());
                         }
                         Intent intent;
                         if (typeId.equals("1")) {

@@ -23,6 +23,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.MyExpertiseAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityEditProfileBinding;
 import com.brironix.app.models.Expertise;
 import com.brironix.app.models.UpdateProfileResponse;
@@ -211,7 +213,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             params.put("name", binding.etName.getText().toString());
             RestClient restClient = new RestClient(EditProfileActivity.this);
             // fileProfilePic stays null unless an image was picked on this screen.
-            restClient.MultipartRequest("updateUserProfile", "/api/User", params, fileProfilePic, "profile_picture", new RestClient.ResponseListener() {
+            restClient.MultipartRequest("updateUserProfile", WebConstants.API_URL, params, fileProfilePic, "profile_picture", new RestClient.ResponseListener() {
                 @Override
                 public void onResponse(String tag, String response) {
                     AlertUtil.hideProgressDialog();
@@ -279,14 +281,14 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
     public void  getProfileApi() {
         // The user id comes from shared preferences and falls back to "" when none is stored.
-        String userId = SharedPrefManager.getInstance(EditProfileActivity.this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(EditProfileActivity.this).getString(SharedPrefConstants.USER_ID, "");
 
         AlertUtil.showProgressDialog(EditProfileActivity.this);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getUserProfile");
         params.put("user_id", userId);
         RestClient restClient = new RestClient(EditProfileActivity.this);
-        restClient.postRequest("getUserProfile", "/api/User", params,
+        restClient.postRequest("getUserProfile", WebConstants.API_URL, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {

@@ -23,6 +23,7 @@ import com.app.helper.PermissionsUtil;
 import com.app.helper.RestClient;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityEditShopBinding;
 import com.brironix.app.models.AddShopResponse;
 import com.brironix.app.models.ShopAdded;
@@ -254,7 +255,7 @@ public class EditShopActivity extends AppCompatActivity implements View.OnClickL
         params.put("shop_id",shopId);
 
         RestClient restClient = new RestClient(this);
-        restClient.postRequest("getShopProfile", "/api/User", params, new RestClient.ResponseListener() {
+        restClient.postRequest("getShopProfile", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -365,7 +366,7 @@ public class EditShopActivity extends AppCompatActivity implements View.OnClickL
         fileParams.put("shop_image4",imageFile4);
 
         RestClient restClient = new RestClient(this);
-        restClient.MultipartRequestFiles("updateShop", "/api/User", params, fileParams, new RestClient.ResponseListener() {
+        restClient.MultipartRequestFiles("updateShop", WebConstants.API_URL, params, fileParams, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

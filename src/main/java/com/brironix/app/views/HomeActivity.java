@@ -76,13 +76,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else if (view.getId() == R.id.tvDrawerStolenMobile) {
             startActivity(new Intent(this, StolenMobileActivity.class));
         } else if (view.getId() == R.id.tvDrawerProfile) {
-            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, new ProfileFragment()).addToBackStack("profile").commit();
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
             }
         } else if (view.getId() == R.id.tvDrawerSettings) {
-            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(this, SettingsActivity.class));
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
@@ -106,8 +106,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /** Shows the stored user name and picture in the drawer's header. */
     public void setProfileData() {
         SharedPrefManager prefs = SharedPrefManager.getInstance(this);
-        String name = prefs.getString("user_name", "");
-        String picture = prefs.getString("user_prof_pic", "");
+        String name = prefs.getString(SharedPrefConstants.USER_NAME, "");
+        String picture = prefs.getString(SharedPrefConstants.USER_PROF_PIC, "");
         tvDrawerUserName.setText(name == null || name.isEmpty() ? getString(R.string.drawer_guest) : name);
         if (picture != null && !picture.isEmpty()) {
             Picasso.with(this).load(picture).placeholder(R.mipmap.ic_launcher).into(imgDrawerProfilePic);
@@ -118,11 +118,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void getSettingsApi() {
         SharedPrefManager prefs = SharedPrefManager.getInstance(this);
-        boolean loggedIn = prefs.getBoolean("user_logged_in", false);
+        boolean loggedIn = prefs.getBoolean(SharedPrefConstants.USER_LOGGED_IN, false);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getSettings");
-        params.put("user_id", loggedIn ? prefs.getString("user_id", "0") : "0");
-        params.put("type_id", loggedIn ? prefs.getString("type_id", "0") : "0");
+        params.put("user_id", loggedIn ? prefs.getString(SharedPrefConstants.USER_ID, "0") : "0");
+        params.put("type_id", loggedIn ? prefs.getString(SharedPrefConstants.TYPE_ID, "0") : "0");
 
         AlertUtil.showProgressDialog(this);
         new RestClient(this).postRequest("getSettings", WebConstants.API_URL, params, new RestClient.ResponseListener() {

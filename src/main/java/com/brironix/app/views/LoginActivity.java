@@ -14,6 +14,8 @@ import com.app.helper.SharedPrefManager;
 import com.app.helper.Utilities;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityLoginBinding;
 import com.brironix.app.dialogs.ForgotPasswordDialog;
 import com.brironix.app.models.LoginResponse;
@@ -86,7 +88,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         params.put("email", emailPhone);
         params.put("password", password);
 
-        new RestClient(LoginActivity.this).postRequest("userLoginIn", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(LoginActivity.this).postRequest("userLoginIn", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -98,15 +100,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             return;
                         }
 
-                        SharedPrefManager.getInstance(LoginActivity.this).saveString("user_name", loginResponse.getData().getName());
-                        SharedPrefManager.getInstance(LoginActivity.this).saveString("user_id", loginResponse.getData().getUserId());
-                        SharedPrefManager.getInstance(LoginActivity.this).saveString("type_id", loginResponse.getData().getmTypeId());
-                        SharedPrefManager.getInstance(LoginActivity.this).saveString("user_prof_pic", loginResponse.getData().getmProfilePicture());
-                        SharedPrefManager.getInstance(LoginActivity.this).saveBoolean("user_logged_in", true);
+                        SharedPrefManager.getInstance(LoginActivity.this).saveString(SharedPrefConstants.USER_NAME, loginResponse.getData().getName());
+                        SharedPrefManager.getInstance(LoginActivity.this).saveString(SharedPrefConstants.USER_ID, loginResponse.getData().getUserId());
+                        SharedPrefManager.getInstance(LoginActivity.this).saveString(SharedPrefConstants.TYPE_ID, loginResponse.getData().getmTypeId());
+                        SharedPrefManager.getInstance(LoginActivity.this).saveString(SharedPrefConstants.USER_PROF_PIC, loginResponse.getData().getmProfilePicture());
+                        SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.USER_LOGGED_IN, true);
                         if (loginResponse.getData().getmShopStatus().equalsIgnoreCase("1")) {
-                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean("ahop_added", false);
+                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDEDD, false);
                         } else if (loginResponse.getData().getmShopStatus().equalsIgnoreCase("2")) {
-                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean("ahop_added", true);
+                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDEDD, true);
                         }
 
                         Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
@@ -139,7 +141,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         params.put("user_id", userId);
         params.put("mobile_number", mobile);
 
-        new RestClient(this).postRequest("resendOtp", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("resendOtp", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

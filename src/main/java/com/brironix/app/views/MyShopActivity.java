@@ -13,6 +13,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.MyShopsAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityMyShopsBinding;
 import com.brironix.app.models.GetShopsResponse;
 import com.brironix.app.models.Shop;
@@ -80,13 +82,13 @@ public class MyShopActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void getMyShops() {
-        userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getLinkShop");
         params.put("user_id", userId);
 
-        new RestClient(this).postRequest("getLinkShop", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getLinkShop", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

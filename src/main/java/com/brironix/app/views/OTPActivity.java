@@ -17,6 +17,7 @@ import com.app.helper.RestClient;
 import com.app.helper.Utilities;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityOtpBinding;
 import com.brironix.app.dialogs.ChangeMobileNumberDialog;
 import com.brironix.app.models.OtpResponse;
@@ -176,7 +177,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         // The server checks the entered code; a wrong one comes back as its error string.
         params.put("otp", binding.etOtpPart1.getText().toString() + binding.etOtpPart2.getText().toString() + binding.etOtpPart3.getText().toString() + binding.etOtpPart4.getText().toString());
 
-        new RestClient(this).postRequest("verify_otp", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("verify_otp", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -218,7 +219,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         params.put("user_id", userId);
         params.put("mobile_number", mobile);
 
-        new RestClient(this).postRequest("resendOtp", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("resendOtp", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

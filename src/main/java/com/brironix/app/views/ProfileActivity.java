@@ -21,6 +21,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.MyExpertiseAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityProfileBinding;
 import com.brironix.app.models.Expertise;
 import com.brironix.app.models.Product;
@@ -98,7 +100,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         params.put("method", "getUserProfile");
         params.put("user_id", userId);
         params.put("type_id", typeId);
-        new RestClient(ProfileActivity.this).postRequest("getProfileApi", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(ProfileActivity.this).postRequest("getProfileApi", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The dialog is hidden before parsing, so it also closes when parsing or view
@@ -150,7 +152,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                                 binding.tvShopPhoneNumber.setText(shopAdded.getContactNumber());
 
-                                String loggedInUserId = SharedPrefManager.getInstance(ProfileActivity.this).getString("user_id", "");
+                                String loggedInUserId = SharedPrefManager.getInstance(ProfileActivity.this).getString(SharedPrefConstants.USER_ID, "");
                                 // Edit Shop appears only when the profile's user id matches the
                                 // stored logged-in id, ignoring case.
                                 if (userProfileResponse.getData().getUserId().equalsIgnoreCase(loggedInUserId)) {
@@ -350,7 +352,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             finish();
         } else if (view == binding.imgNotification) {
             // Notifications need the stored login flag. Otherwise the user is sent to log in.
-            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 startActivity(new Intent(ProfileActivity.this, NotificationsActivity.class));
             } else {
                 startActivity(new Intent(ProfileActivity.this, LoginActivity.class));
@@ -366,7 +368,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             intent.putExtra("userId", userId);
             startActivityForResult(intent, 100);
         } else if (view == binding.imgChat) {
-            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 // When logged in, the chat opens only after a profile has loaded and has a name.
                 // Before that, the tap does nothing.
                 if (profileData != null && sellerName != null) {

@@ -10,6 +10,7 @@ import com.app.helper.RestClient;
 import com.app.helper.Utilities;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityResetPasswordBinding;
 import com.brironix.app.models.ResetPasswordResponse;
 
@@ -82,7 +83,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
         params.put("new_password", password);
         params.put("confirm_password", confirmPassword);
 
-        new RestClient(ResetPasswordActivity.this).postRequest("resetPassword", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(ResetPasswordActivity.this).postRequest("resetPassword", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -13,6 +13,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ExpertiseGridAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySelectExpertiseBinding;
 import com.brironix.app.models.Expertise;
 import com.brironix.app.models.ExpertiseListResponse;
@@ -82,7 +84,7 @@ public class SelectExpertiseActivity extends AppCompatActivity implements View.O
             params.put("user_id", userId);
             params.put("shop_id", shopId);
             params.put("exp_id", expertiseIds);
-            new RestClient(this).postRequest("getExpertiseList", "/api/User", params, new RestClient.ResponseListener() {
+            new RestClient(this).postRequest("getExpertiseList", WebConstants.API_URL, params, new RestClient.ResponseListener() {
                 @Override
                 public void onResponse(String tag, String response) {
                     AlertUtil.hideProgressDialog();
@@ -93,9 +95,9 @@ public class SelectExpertiseActivity extends AppCompatActivity implements View.O
 
                             // These are the keys SearchVideosActivity reads to choose the user_id
                             // it sends.
-                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveBoolean("user_logged_in", true);
-                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveString("user_id", userId);
-                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveString("type_id", typeId);
+                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveBoolean(SharedPrefConstants.USER_LOGGED_IN, true);
+                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveString(SharedPrefConstants.USER_ID, userId);
+                            SharedPrefManager.getInstance(SelectExpertiseActivity.this).saveString(SharedPrefConstants.TYPE_ID, typeId);
 
                             Intent intent = new Intent(SelectExpertiseActivity.this, HomeActivity.class);
                             // Clearing the task means Back from Home does not return to this
@@ -129,7 +131,7 @@ public class SelectExpertiseActivity extends AppCompatActivity implements View.O
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getExpertiseList");
         params.put("user_id", userId);
-        new RestClient(this).postRequest("getExpertiseList", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getExpertiseList", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

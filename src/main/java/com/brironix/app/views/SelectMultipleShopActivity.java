@@ -16,6 +16,7 @@ import com.app.helper.RestClient;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.SelectMultipleShopAdapter;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySelectShopBinding;
 import com.brironix.app.models.GetShopsResponse;
 import com.brironix.app.models.SaveShopsResponse;
@@ -184,7 +185,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         params.put("user_id", userId);
         params.put("shopArr", shops);
 
-        new RestClient(SelectMultipleShopActivity.this).postRequest("linkShop", "/api/User", params,
+        new RestClient(SelectMultipleShopActivity.this).postRequest("linkShop", WebConstants.API_URL, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {
@@ -233,7 +234,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         final String filter = shop_filter;
 
         mIsLoading = true;
-        new RestClient(SelectMultipleShopActivity.this).postRequest("loadMore", "/api/User", params,
+        new RestClient(SelectMultipleShopActivity.this).postRequest("loadMore", WebConstants.API_URL, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {
@@ -324,7 +325,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         params.put("offset", "" + offset);
         params.put("shop_filter", shop_filter);
         mIsSearching = true;
-        new RestClient(SelectMultipleShopActivity.this).postRequest("searchShop", "/api/User", params,
+        new RestClient(SelectMultipleShopActivity.this).postRequest("searchShop", WebConstants.API_URL, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {
@@ -395,7 +396,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         params.put("limit", "10");
         params.put("offset", "" + offset);
 
-        new RestClient(SelectMultipleShopActivity.this).postRequest("getShopList", "/api/User", params,
+        new RestClient(SelectMultipleShopActivity.this).postRequest("getShopList", WebConstants.API_URL, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {

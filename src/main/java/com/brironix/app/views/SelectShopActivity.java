@@ -17,6 +17,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.SelectShopAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySelectShopBinding;
 import com.brironix.app.models.GetShopsResponse;
 import com.brironix.app.models.SaveShopExpertiseResponse;
@@ -242,7 +244,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("user_id", userId);
         params.put("shop_id", shopId);
         params.put("exp_id", "");
-        new RestClient(this).postRequest("getExpertiseList", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getExpertiseList", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -251,9 +253,9 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
                     if (saveShopExpertiseResponse != null && saveShopExpertiseResponse.getCode() == 200) {
                         AlertUtil.showToastShort(SelectShopActivity.this, getString(R.string.PROFILE_COMPLETED));
                         // Only a code of 200 persists the login flag, user id and type id.
-                        SharedPrefManager.getInstance(SelectShopActivity.this).saveBoolean("user_logged_in", true);
-                        SharedPrefManager.getInstance(SelectShopActivity.this).saveString("user_id", userId);
-                        SharedPrefManager.getInstance(SelectShopActivity.this).saveString("type_id", typeId);
+                        SharedPrefManager.getInstance(SelectShopActivity.this).saveBoolean(SharedPrefConstants.USER_LOGGED_IN, true);
+                        SharedPrefManager.getInstance(SelectShopActivity.this).saveString(SharedPrefConstants.USER_ID, userId);
+                        SharedPrefManager.getInstance(SelectShopActivity.this).saveString(SharedPrefConstants.TYPE_ID, typeId);
 
                         Intent intent = new Intent(SelectShopActivity.this, HomeActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from Home
@@ -291,7 +293,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("shop_filter", shop_filter);
         final String filter = shop_filter;
         mIsLoading = true;
-        new RestClient(this).postRequest("loadMore", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("loadMore", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 try {
@@ -346,7 +348,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("offset", ""+offset);
         params.put("shop_filter", shop_filter);
         mIsSearching = true;
-        new RestClient(this).postRequest("searchShop", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("searchShop", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The box changed while this search ran: its text is searched now, or the list
@@ -410,7 +412,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
         params.put("shop_filter",shop_filter);
         params.put("limit", "10");
         params.put("offset", ""+offset);
-        new RestClient(this).postRequest("getShopList", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getShopList", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -11,6 +11,7 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityShopProfileBinding;
 import com.brironix.app.models.ShopAdded;
@@ -38,7 +39,7 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_profile);
 
         shopId = getIntent().getStringExtra("shopId");
-        userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
 
         binding.imgBackBtn.setOnClickListener(this);
         binding.tvChatNowBtn.setOnClickListener(this);
@@ -52,7 +53,7 @@ public class ShopProfileActivity extends AppCompatActivity implements View.OnCli
         if (view == binding.imgBackBtn) {
             finish();
         } else if (view == binding.tvChatNowBtn) {
-            if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 // Chat opens only once the shop has loaded with its owner.
                 if (shopAdded != null && shopAdded.getmUserId() != null && shopAdded.getmUserId().length() > 0) {
                     Intent intent = new Intent(this, ChatActivity.class);

@@ -18,6 +18,8 @@ import com.app.helper.SharedPrefManager;
 import com.app.helper.Utilities;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySignUpBinding;
 import com.brironix.app.models.SignUpResponse;
 
@@ -136,7 +138,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         mParams.put("confirm_password", confirmPassword);
 
         RestClient client = new RestClient(SignUpActivity.this);
-        client.postRequest("userSignUp", "/api/User", mParams,
+        client.postRequest("userSignUp", WebConstants.API_URL, mParams,
                 new RestClient.ResponseListener() {
 
                     @Override
@@ -152,11 +154,11 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                             if (response != null && response.getCode() == 200) {
                                 AlertUtil.showToastShort(SignUpActivity.this, response.getErrorString());
                                 SharedPrefManager.getInstance(SignUpActivity.this)
-                                        .saveString("user_id", response.getData().getUserId());
+                                        .saveString(SharedPrefConstants.USER_ID, response.getData().getUserId());
                                 SharedPrefManager.getInstance(SignUpActivity.this)
-                                        .saveString("user_name", response.getData().getmName());
+                                        .saveString(SharedPrefConstants.USER_NAME, response.getData().getmName());
                                 SharedPrefManager.getInstance(SignUpActivity.this)
-                                        .saveString("type_id", response.getData().getmTypeId());
+                                        .saveString(SharedPrefConstants.TYPE_ID, response.getData().getmTypeId());
                                 // The user id goes both to preferences and to the next screen as
                                 // "userId". finish() keeps Back from returning to sign-up.
                                 Intent intent = new Intent(SignUpActivity.this, CompleteProfileActivity.class);
