@@ -44,8 +44,8 @@ public class NotificationPoopupDialog extends LinearLayout {
         setLayoutParams(params);
         // Inflated without a root, so the layout fills this view through the params set above.
         View view = LayoutInflater.from(mContext).inflate(R.layout.notification_popup_dialog, null);
-        TextView txtOk = (TextView) view.findViewById(R.id.btn_ok);
-        mLay_driverBody = (LinearLayout) view.findViewById(R.id.dialog_container);
+        TextView txtOk = view.findViewById(R.id.btn_ok);
+        mLay_driverBody = view.findViewById(R.id.dialog_container);
         txtOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

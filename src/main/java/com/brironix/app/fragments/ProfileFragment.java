@@ -27,7 +27,6 @@ import com.brironix.app.models.Expertise;
 import com.brironix.app.models.Product;
 import com.brironix.app.models.ProfileData;
 import com.brironix.app.models.ShopAdded;
-import com.brironix.app.models.ShopImage;
 import com.brironix.app.models.UserProfileResponse;
 import com.brironix.app.utils.ItemOffsetDecoration;
 import com.brironix.app.views.ChatListActivity;
@@ -105,7 +104,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     public void getProfileApi(){
         AlertUtil.showProgressDialog(HomeActivity.getInstance());
 
-        HashMap<String, String> params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("method", "getUserProfile");
         params.put("user_id", userId);
         params.put("type_id", typeId);
@@ -120,10 +119,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 }
 
                 try {
-                    Gson gson = new Gson();
                     // A body that fails to parse throws into the catch below and shows the common
                     // error toast. A null result shows the same toast.
-                    userProfileResponse = gson.fromJson(response, UserProfileResponse.class);
+                    userProfileResponse = new Gson().fromJson(response, UserProfileResponse.class);
 
                     if (userProfileResponse != null) {
                         if (userProfileResponse.getCode() == 200) {
@@ -240,7 +238,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                     for(int i=0;i<selServices.size();i++) {
                                         View childView = inflater.inflate(R.layout.row_service_provided, null, false);
 
-                                        TextView title = (TextView) childView.findViewById(R.id.tvTitle);
+                                        TextView title = childView.findViewById(R.id.tvTitle);
                                         childView.setBackground(getResources().getDrawable(R.drawable.bg_border_grey_corners));
                                         title.setTextColor(getResources().getColor(R.color.text_color_dark));
                                         title.setText(selServices.get(i));
@@ -316,8 +314,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                         Product product = userProfileResponse.getData().getmProducts().get(i);
 
-                                        LayoutInflater inflater1 = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                        View childView = inflater1.inflate(R.layout.row_products, null, false);
+                                        View childView = inflater.inflate(R.layout.row_products, null, false);
 
                                         ((TextView) childView.findViewById(R.id.tvProductName)).setText(product.getProductName());
                                         ((TextView) childView.findViewById(R.id.tvShopAddress)).setText(product.getShopAddress());
@@ -327,7 +324,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                         // Rows without an image address get the grey placeholder.
                                         if(product.getProductImage()!=null && product.getProductImage().length()>0) {
-                                            Picasso.with(getContext()).load(product.getProductImage()).into(((ImageView)childView.findViewById(R.id.imgProductPhoto)));
+                                            Picasso.with(getContext()).load(product.getProductImage()).into((ImageView) childView.findViewById(R.id.imgProductPhoto));
                                         }else{
                                             ((ImageView) childView.findViewById(R.id.imgProductPhoto)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_grey_box));
                                         }

@@ -119,7 +119,7 @@ public class AddShopActivity extends AppCompatActivity implements View.OnClickLi
      */
     private boolean validateForm() {
         boolean valid = false;
-        String numberPattern = ("[0-9]+");
+        String numberPattern = "[0-9]+";
         shopName = binding.etShopName.getText().toString();
         city = binding.etCity.getText().toString();
         streetAddress = binding.etStreetAddress.getText().toString();

@@ -269,7 +269,6 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     binding.rvExpertise.addItemDecoration(itemDecoration);
                 }
                 binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
-                binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                 binding.rvExpertise.setAdapter(myExpertiseAdapter);
             }
         } else {
@@ -329,7 +328,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                                         for (int i = 0; i < servicesProvShopOwner.size(); i++) {
                                             View childView = inflater.inflate(R.layout.row_service_provided, null, false);
 
-                                            TextView title = (TextView) childView.findViewById(R.id.tvTitle);
+                                            TextView title = childView.findViewById(R.id.tvTitle);
 
                                             // Rows whose title is already selected start with the
                                             // green background and white text.
@@ -376,7 +375,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                         for (int i = 0; i < servicesProvRepTech.size(); i++) {
                                             View childView = inflater.inflate(R.layout.row_service_provided, null, false);
-                                            TextView title = (TextView) childView.findViewById(R.id.tvTitle);
+                                            TextView title = childView.findViewById(R.id.tvTitle);
                                             if (selServices != null
                                                     && selServices.size() > 0 && selServices.contains(servicesProvRepTech.get(i))) {
                                                 childView.setBackground(getResources().getDrawable(R.drawable.bg_green_border_grey_corners));
@@ -413,7 +412,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                                         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                         for (int i = 0; i < servicesProvSales.size(); i++) {
                                             View childView = inflater.inflate(R.layout.row_service_provided, null, false);
-                                            TextView title = (TextView) childView.findViewById(R.id.tvTitle);
+                                            TextView title = childView.findViewById(R.id.tvTitle);
                                             childView.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -440,7 +439,6 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                                         GridLayoutManager mLayoutManagerGrid = new GridLayoutManager(getApplicationContext(), 3);
                                         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(EditProfileActivity.this, R.dimen._2dp);
                                         binding.rvExpertise.addItemDecoration(itemDecoration);
-                                        binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                                         binding.rvExpertise.setLayoutManager(mLayoutManagerGrid);
                                         binding.rvExpertise.setAdapter(myExpertiseAdapter);
                                     }

@@ -27,7 +27,6 @@ import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityEditShopBinding;
 import com.brironix.app.models.AddShopResponse;
 import com.brironix.app.models.ShopAdded;
-import com.brironix.app.models.ShopImage;
 import com.brironix.app.models.ShopProfileResponse;
 import com.squareup.picasso.Picasso;
 
@@ -216,7 +215,7 @@ public class EditShopActivity extends AppCompatActivity implements View.OnClickL
      */
     private boolean validateForm(){
         boolean valid = false;
-        String numberPattern = ("[0-9]+");
+        String numberPattern = "[0-9]+";
         shopName = binding.etShopName.getText().toString();
         city = binding.etCity.getText().toString();
         streetAddress = binding.etStreetAddress.getText().toString();
@@ -491,7 +490,7 @@ public class EditShopActivity extends AppCompatActivity implements View.OnClickL
                 if (items[item].equals("Take Photo")) {
                     // The context is cast to Activity, so callers must pass an Activity. Every
                     // call here passes this screen.
-                    ImagePickerUtil.pickFromCamera(((Activity) context), imagePickerListener,tag);
+                    ImagePickerUtil.pickFromCamera((Activity) context, imagePickerListener,tag);
                 } else if (items[item].equals("Choose from Gallery")) {
                     ImagePickerUtil.pickFromGallery((Activity) context, imagePickerListener,tag);
                 } else if (items[item].equals("Remove Picture")) {
@@ -563,7 +562,7 @@ public class EditShopActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(DialogInterface dialog, int item) {
 
                 if (items[item].equals("Take Photo")) {
-                    ImagePickerUtil.pickFromCamera(((Activity) context), imagePickerListener,tag);
+                    ImagePickerUtil.pickFromCamera((Activity) context, imagePickerListener,tag);
                 } else if (items[item].equals("Choose from Gallery")) {
                     ImagePickerUtil.pickFromGallery((Activity) context, imagePickerListener,tag);
                 }

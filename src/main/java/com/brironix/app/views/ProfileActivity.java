@@ -229,7 +229,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                     // The row is inflated with no parent, so its layout params are
                                     // set explicitly below.
                                     child = inflater.inflate(R.layout.row_service_provided, null, false);
-                                    txtShopName = (TextView) child.findViewById(R.id.tvTitle);
+                                    txtShopName = child.findViewById(R.id.tvTitle);
 
                                     child.setBackground(getResources().getDrawable(R.drawable.bg_border_grey_corners));
                                     txtShopName.setTextColor(getResources().getColor(R.color.text_color_dark));
@@ -299,9 +299,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                 for (int i = 0; i < n; i++) {
                                     product = userProfileResponse.getData().getmProducts().get(i);
 
-                                    LayoutInflater inflater1 = (LayoutInflater) ProfileActivity.this
-                                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                    child = inflater1.inflate(R.layout.row_products, null, false);
+                                    child = inflater.inflate(R.layout.row_products, null, false);
 
                                     ((TextView) child.findViewById(R.id.tvProductName)).setText(product.getProductName());
                                     ((TextView) child.findViewById(R.id.tvShopAddress)).setText(product.getShopAddress());

@@ -89,7 +89,7 @@ public class SelectExpertiseActivity extends AppCompatActivity implements View.O
                 public void onResponse(String tag, String response) {
                     AlertUtil.hideProgressDialog();
                     try {
-                        SaveShopExpertiseResponse saveShopExpertiseResponse = (new Gson()).fromJson(response, SaveShopExpertiseResponse.class);
+                        SaveShopExpertiseResponse saveShopExpertiseResponse = new Gson().fromJson(response, SaveShopExpertiseResponse.class);
                         if(saveShopExpertiseResponse != null && saveShopExpertiseResponse.getCode() == 200) {
                             AlertUtil.showToastShort(SelectExpertiseActivity.this, getString(R.string.PROFILE_COMPLETED));
 
@@ -136,7 +136,7 @@ public class SelectExpertiseActivity extends AppCompatActivity implements View.O
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    ExpertiseListResponse expertiseListResponse = (new Gson()).fromJson(response, ExpertiseListResponse.class);
+                    ExpertiseListResponse expertiseListResponse = new Gson().fromJson(response, ExpertiseListResponse.class);
                     if(expertiseListResponse != null && expertiseListResponse.getCode() == 200) {
                         // An empty list in a successful response leaves the grid as it was.
                         if(expertiseListResponse.getData() != null && expertiseListResponse.getData().size() > 0) {

@@ -176,7 +176,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
             if (i == 0) {
                 shops = shops + selectMultipleShopAdapter.selectedIndex.get(i);
             } else {
-                shops = shops + ("," + selectMultipleShopAdapter.selectedIndex.get(i));
+                shops = shops + "," + selectMultipleShopAdapter.selectedIndex.get(i);
             }
         }
         AlertUtil.showProgressDialog(SelectMultipleShopActivity.this);
@@ -277,7 +277,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
             // With delay at 500 this reduces to now > last_text_edit. The actual debounce comes
             // from removeCallbacks in onTextChanged.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if (searchText.toString().trim().length() > 0) {
+                if (searchText.trim().length() > 0) {
                     // A search already in flight is not restarted. Text typed during it is
                     // searched once its answer is back.
                     if (!mIsSearching) {
@@ -313,7 +313,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
     };
 
     private void searchShopsApi() {
-        shop_filter = searchText.toString().trim();
+        shop_filter = searchText.trim();
         final String term = shop_filter;
         // A new search always starts from the first page of its results.
         offset = 0;

@@ -48,7 +48,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
     Handler handler = new Handler();
     String searchText = "";
     private String shopId = "";
-    private int totalCount = 0, orgTotalCount = 0;;
+    private int totalCount = 0, orgTotalCount = 0;
     private int offset = 0;
     private String shop_filter="";
 
@@ -201,7 +201,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
             // whenever the callback fires. The actual debounce comes from onTextChanged removing
             // the pending callback on every keystroke.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if(searchText.toString().trim().length() > 0) {
+                if(searchText.trim().length() > 0) {
                     // A query typed while a search is still in flight is not sent now: the search's
                     // answer sends it.
                     if (!mIsSearching) {
@@ -338,7 +338,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
     private void searchShopsApi(){
         // Storing the trimmed query in shop_filter makes loadMoreApi fetch further pages of the
         // same search. Resetting the offset starts that search from its first page.
-        shop_filter = searchText.toString().trim();
+        shop_filter = searchText.trim();
         final String term = shop_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<String, String>();
