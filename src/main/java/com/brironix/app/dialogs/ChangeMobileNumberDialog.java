@@ -72,7 +72,7 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
                 // overlap.
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(binding.etPhoneNumber.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                changePhoneAppi();
+                changePhoneApi();
             }
         }
     }
@@ -91,7 +91,7 @@ public class ChangeMobileNumberDialog extends Dialog implements View.OnClickList
     }
 
 
-    private void changePhoneAppi() {
+    private void changePhoneApi() {
         AlertUtil.showProgressDialog(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "changeMobileNumber");

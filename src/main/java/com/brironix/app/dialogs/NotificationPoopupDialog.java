@@ -14,7 +14,7 @@ import com.brironix.app.R;
  * handed in through setOnOK.
  */
 public class NotificationPoopupDialog extends LinearLayout {
-    private LinearLayout mLay_driverBody;
+    private LinearLayout mDialogContainer;
     private OnOKListener clickOk;
     private Dialog dialog;
 
@@ -45,7 +45,7 @@ public class NotificationPoopupDialog extends LinearLayout {
         // Inflated without a root, so the layout fills this view through the params set above.
         View view = LayoutInflater.from(mContext).inflate(R.layout.notification_popup_dialog, null);
         TextView txtOk = view.findViewById(R.id.btn_ok);
-        mLay_driverBody = view.findViewById(R.id.dialog_container);
+        mDialogContainer = view.findViewById(R.id.dialog_container);
         txtOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,6 +59,6 @@ public class NotificationPoopupDialog extends LinearLayout {
      * Appends the caller's view inside dialog_container; each call adds another child.
      */
     public void setView(View uiView) {
-        mLay_driverBody.addView(uiView);
+        mDialogContainer.addView(uiView);
     }
 }

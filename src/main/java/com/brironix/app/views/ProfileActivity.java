@@ -136,9 +136,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                                 binding.tvShopName.setText(shopAdded.getShopName());
 
-                                String shopCIty = "";
+                                String shopCity = "";
                                 if (shopAdded.getmCity() != null) {
-                                    shopCIty = ", " + shopAdded.getmCity();
+                                    shopCity = ", " + shopAdded.getmCity();
                                 }
                                 String shopState = "";
                                 if (shopAdded.getmState() != null) {
@@ -147,7 +147,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                 // Missing city or state parts are left out along with their
                                 // separator. For example, address "A", city "B" and a null state
                                 // give "A, B".
-                                String addressTxt = shopAdded.getShopAddress() + shopCIty + shopState;
+                                String addressTxt = shopAdded.getShopAddress() + shopCity + shopState;
                                 binding.tvShopAddress.setText(addressTxt);
 
                                 binding.tvShopPhoneNumber.setText(shopAdded.getContactNumber());
@@ -220,7 +220,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View child;
-                            TextView txtShopName;
+                            TextView txtServiceName;
                             if (selServices != null && selServices.size() > 0) {
                                 binding.llServicesProvidedLayout.setVisibility(View.VISIBLE);
                                 binding.llServices.setVisibility(View.VISIBLE);
@@ -229,11 +229,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                                     // The row is inflated with no parent, so its layout params are
                                     // set explicitly below.
                                     child = inflater.inflate(R.layout.row_service_provided, null, false);
-                                    txtShopName = child.findViewById(R.id.tvTitle);
+                                    txtServiceName = child.findViewById(R.id.tvTitle);
 
                                     child.setBackground(getResources().getDrawable(R.drawable.bg_border_grey_corners));
-                                    txtShopName.setTextColor(getResources().getColor(R.color.text_color_dark));
-                                    txtShopName.setText(selServices.get(i));
+                                    txtServiceName.setTextColor(getResources().getColor(R.color.text_color_dark));
+                                    txtServiceName.setText(selServices.get(i));
 
                                     LinearLayout.LayoutParams layoutParams =
                                             new LinearLayout.LayoutParams(

@@ -35,7 +35,7 @@ import java.util.Timer;
 public class SelectMultipleShopActivity extends AppCompatActivity implements View.OnClickListener {
     ActivitySelectShopBinding binding;
     private String typeId, userId;
-    private ArrayList<Shop> myShopsList, shopsList, originalList, fileteredShopsList;
+    private ArrayList<Shop> myShopsList, shopsList, originalList, filteredShopsList;
     private SelectMultipleShopAdapter selectMultipleShopAdapter;
     long delay = 500; // wait after the user stops typing before searching
     long last_text_edit = 0;
@@ -69,7 +69,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
         // A copy of the first unfiltered page. Clearing the search restores the list from it, so
         // later pages are not restored.
         originalList = new ArrayList<>();
-        fileteredShopsList = new ArrayList<>();
+        filteredShopsList = new ArrayList<>();
         selectMultipleShopAdapter = new SelectMultipleShopAdapter(this, shopsList);
         binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
 

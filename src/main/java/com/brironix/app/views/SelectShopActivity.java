@@ -38,7 +38,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
     private SelectShopAdapter selectShopAdapter;
     private ArrayList<Shop> shopsList;
     private ArrayList<Shop> originalList;
-    private ArrayList<Shop> fileteredShopsList;
+    private ArrayList<Shop> filteredShopsList;
     private String userId, typeId;
     private LinearLayoutManager mLayoutManager;
     private boolean mIsLoading, mIsSearching;
@@ -65,7 +65,7 @@ public class SelectShopActivity extends AppCompatActivity implements View.OnClic
 
         shopsList = new ArrayList<>();
         originalList = new ArrayList<>();
-        fileteredShopsList = new ArrayList<>();
+        filteredShopsList = new ArrayList<>();
         selectShopAdapter = new SelectShopAdapter(this, shopsList);
         binding.rvShopsList.setAdapter(selectShopAdapter);
 
