@@ -22,6 +22,8 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityAddProductBinding;
 import com.brironix.app.models.AddProductResponse;
 import com.brironix.app.models.GetCategoriesResponse;
@@ -314,7 +316,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
      * if still null.
      */
     private void appProductApi() {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
 
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "addProduct");
@@ -345,7 +347,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
             // The dialog is hidden in both the response and error callbacks, so any new exit path
             // must hide it as well.
             AlertUtil.showProgressDialog(this);
-            new RestClient(this).MultipartRequestFiles("addProduct", "/api/Product", params, fileParams, new RestClient.ResponseListener() {
+            new RestClient(this).MultipartRequestFiles("addProduct", WebConstants.API_URL_PRODUCTS, params, fileParams, new RestClient.ResponseListener() {
 
                 @Override
                 public void onResponse(String tag, String response) {
@@ -390,14 +392,14 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
      * Runs once from onCreate. Until it succeeds, both category pickers stay inert.
      */
     private void getCategory() {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getCategoryList");
         params.put("user_id", userId);
 
-        new RestClient(this).postRequest("getCategoryList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getCategoryList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -431,7 +433,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
      * picked before.
      */
     private void getSubCategory(String catId) {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
 
         HashMap<String, String> params = new HashMap<>();
@@ -439,7 +441,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
         params.put("product_category_id", catId);
         params.put("user_id", userId);
 
-        new RestClient(this).postRequest("getSubCategoryList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getSubCategoryList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

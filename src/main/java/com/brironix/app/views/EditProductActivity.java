@@ -22,6 +22,8 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityEditProductBinding;
 import com.brironix.app.models.EditProductRepsonse;
 import com.brironix.app.models.GetCategoriesResponse;
@@ -456,7 +458,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
      */
     private void appProductApi(){
         // Falls back to "" when no user id is stored.
-        String userId  = SharedPrefManager.getInstance(this).getString("user_id","");
+        String userId  = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID,"");
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "updateProduct");
         params.put("price", price);
@@ -489,7 +491,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         fileParams.put("product6", imageFile6);
 
         AlertUtil.showProgressDialog(this);
-        new RestClient(this).MultipartRequestFiles("updateProduct", "/api/Product", params, fileParams, new RestClient.ResponseListener() {
+        new RestClient(this).MultipartRequestFiles("updateProduct", WebConstants.API_URL_PRODUCTS, params, fileParams, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -522,14 +524,14 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
 
 
     private void getCategory(){
-        String userId  = SharedPrefManager.getInstance(this).getString("user_id","");
+        String userId  = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID,"");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getCategoryList");
         params.put("user_id", userId);
         // fillProductData runs only on a 200 response. On any failure the form stays blank and
         // only a toast is shown.
-        new RestClient(this).postRequest("getCategoryList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getCategoryList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The dialog is hidden before parsing so that it also closes when parsing throws.

@@ -17,6 +17,8 @@ import com.brironix.app.R;
 import com.brironix.app.adapter.FilterCategoryAdapter;
 import com.brironix.app.adapter.FilterPriceAdapter;
 import com.brironix.app.adapter.FilterSubCategoryAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityProductFilterBinding;
 import com.brironix.app.models.GetFiltersResponse;
 import com.brironix.app.models.Price;
@@ -283,8 +285,8 @@ public class FilterProductActivity extends AppCompatActivity implements View.OnC
      */
     private void getFilters() {
         String userId = "0";
-        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         }
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<String, String>();
@@ -292,7 +294,7 @@ public class FilterProductActivity extends AppCompatActivity implements View.OnC
         params.put("user_id", userId);
 
         // The progress dialog shown above is hidden on both the response path and the error path.
-        new RestClient(this).postRequest("getFilterTypeList", "/api/Product", params,
+        new RestClient(this).postRequest("getFilterTypeList", WebConstants.API_URL_PRODUCTS, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {

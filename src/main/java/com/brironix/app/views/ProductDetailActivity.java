@@ -18,6 +18,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ViewPagerAdapterImages;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityProductDetailsBinding;
 import com.brironix.app.models.DeleteProductResposne;
 import com.brironix.app.models.ProductData;
@@ -48,7 +50,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
         productId = getIntent().getStringExtra("productId");
         sellerId = getIntent().getStringExtra("sellerId");
         mode = getIntent().getStringExtra("mode");
-        userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         binding.retryRelLay.setVisibility(View.GONE);
         binding.activityOtp.setVisibility(View.VISIBLE);
         binding.detailRetryBtn.setOnClickListener(this);
@@ -141,7 +143,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
         } else if (view == binding.tvChatNowBtn) {
             // Logged-out users go to login. Chat opens only once details have loaded with a
             // product name.
-            Boolean isLoggedIn = SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false);
+            Boolean isLoggedIn = SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false);
             if (isLoggedIn) {
                 if (productData != null && productData.getProductName() != null) {
                     Intent intent = new Intent(this, ChatActivity.class);
@@ -201,7 +203,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
         params.put("method", "deleteProduct");
         params.put("user_id", userId);
         params.put("product_id", productId);
-        new RestClient(this).postRequest("deleteProduct", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("deleteProduct", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -239,7 +241,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
         params.put("method", "productDetail");
         params.put("user_id", userId);
         params.put("product_id", productId);
-        new RestClient(this).postRequest("productDetail", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("productDetail", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

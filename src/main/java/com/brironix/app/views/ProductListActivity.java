@@ -35,6 +35,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ProductsAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityProductListBinding;
 import com.brironix.app.dialogs.NotificationPoopupDialog;
 import com.brironix.app.models.GetFiltersResponse;
@@ -228,8 +230,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void init() {
-        if (SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        if (SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         } else {
             // Guests are sent to the API as user "0".
             userId = "0";
@@ -251,7 +253,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         etSearchBar = findViewById(R.id.etSearchBar);
 
         layParentview=findViewById(R.id.lay_parentview);
-        String currLocationList = SharedPrefManager.getInstance(this).getString("update_address", "");
+        String currLocationList = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.UPDATE_LAT_LON, "");
         if (currLocationList != null && currLocationList.length() > 0) {
             // The stored value is "lat,lng": index 0 is the latitude and index 1 the longitude.
             currentLat = currLocationList.split(",")[0];
@@ -264,7 +266,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         // Read after "update_address", so when both are set, "curr_location" decides the
         // coordinates sent with requests.
-        String currLocation = SharedPrefManager.getInstance(this).getString("curr_location", "");
+        String currLocation = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
 
         if (currLocation != null && currLocation.length() > 0) {
 
@@ -289,11 +291,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             startActivityForResult(intent, 1011);
         }else if (view == productBtn) {
 
-            if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean("user_logged_in", false))
+            if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false))
             {
                 // Selling needs a logged-in user with the "ahop_added" flag set. Otherwise the
                 // dialog's OK button leads to AddShopActivity.
-                if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean("ahop_added", false)) {
+                if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean(SharedPrefConstants.SHOP_ADDEDD, false)) {
                     Intent intent = new Intent(ProductListActivity.this, AddProductActivity.class);
                     startActivity(intent);
                 } else {
@@ -361,7 +363,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         params.put("lat", currentLat);
         params.put("lng", currentLng);
-        new RestClient(ProductListActivity.this).postRequest("getProductList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(ProductListActivity.this).postRequest("getProductList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -378,7 +380,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             // this same list.
                             productsList = getProductsResponse.getData();
 
-                            String currLocation = SharedPrefManager.getInstance(ProductListActivity.this).getString("curr_location", "");
+                            String currLocation = SharedPrefManager.getInstance(ProductListActivity.this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
 
                             if (currLocation != null && currLocation.length() > 0) {
 
@@ -444,7 +446,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getFilterTypeList");
         params.put("user_id", userId);
-        new RestClient(ProductListActivity.this).postRequest("getFilterTypeList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(ProductListActivity.this).postRequest("getFilterTypeList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -623,7 +625,7 @@ private int callproductlist=0;
         // Set before the request. Scroll paging and further debounce runs are held off until the
         // response or error handler clears it.
         mIsSearching = true;
-        new RestClient(ProductListActivity.this).postRequest("searchProductList", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(ProductListActivity.this).postRequest("searchProductList", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The box changed while this search ran: its text is searched now, or the list
@@ -703,7 +705,7 @@ private int callproductlist=0;
         params.put("lat", currentLat);
         params.put("lng", currentLng);
         mIsLoading = true;
-        new RestClient(ProductListActivity.this).postRequest("LoadMoreProducts", "/api/Product", params, new RestClient.ResponseListener() {
+        new RestClient(ProductListActivity.this).postRequest("LoadMoreProducts", WebConstants.API_URL_PRODUCTS, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // Cleared before parsing, so paging can continue even if the response fails to
@@ -722,7 +724,7 @@ private int callproductlist=0;
                             // earlier pages can move as well.
                             productsList.addAll(getProductsResponse.getData());
 
-                            String currLocation = SharedPrefManager.getInstance(ProductListActivity.this).getString("curr_location", "");
+                            String currLocation = SharedPrefManager.getInstance(ProductListActivity.this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
 
                             if (currLocation != null && currLocation.length() > 0) {
 

@@ -11,6 +11,7 @@ import com.app.helper.LocationActivity;
 import com.app.helper.PermissionsUtil;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 
 /**
  * Variant that stores only the raw coordinates under "update_address", with no geocoding or server
@@ -62,7 +63,7 @@ public class UpdateLocationProductListActivity extends LocationActivity implemen
         if (location != null) {
             // Stored as "lat,long", e.g. "12.97,77.59", through the HomeActivity instance's
             // preferences.
-            SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("update_address", location.getLatitude() + "," + location.getLongitude());
+            SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.UPDATE_LAT_LON, location.getLatitude() + "," + location.getLongitude());
             AlertUtil.showToastShort(UpdateLocationProductListActivity.this, getString(R.string.LOCATION_UPDATED));
             finish();
         } else {
