@@ -133,7 +133,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         if (view == binding.tvAddBtn) {
             if (validateForm()) {
-                appProductApi();
+                addProductApi();
             }
         } else if (view == binding.etCat1) {
             // Before getCategory's response arrives, or if it brings no categories, tapping does
@@ -280,7 +280,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Reads every field into members that appProductApi uses, so it must run first. Checks run in
+     * Reads every field into members that addProductApi uses, so it must run first. Checks run in
      * order, and only the first failing rule shows a toast.
      */
     private boolean validateForm() {
@@ -315,7 +315,7 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
      * Needs validateForm to have run: description and model are read with length() and would throw
      * if still null.
      */
-    private void appProductApi() {
+    private void addProductApi() {
         String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
 
         HashMap<String, String> params = new HashMap<>();
@@ -405,13 +405,13 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                 AlertUtil.hideProgressDialog();
                 try {
 
-                    GetCategoriesResponse addCategoryResponse = new Gson().fromJson(response, GetCategoriesResponse.class);
-                    if (addCategoryResponse != null && addCategoryResponse.getCode() == 200) {
-                        categories = addCategoryResponse.getData().getProductCategory();
+                    GetCategoriesResponse getCategoriesResponse = new Gson().fromJson(response, GetCategoriesResponse.class);
+                    if (getCategoriesResponse != null && getCategoriesResponse.getCode() == 200) {
+                        categories = getCategoriesResponse.getData().getProductCategory();
                         // Replaces the subcategory list together with the category list.
-                        subcategories = addCategoryResponse.getData().getProductSubCategory();
+                        subcategories = getCategoriesResponse.getData().getProductSubCategory();
                     } else {
-                        AlertUtil.showToastShort(AddProductActivity.this, addCategoryResponse.getErrorString());
+                        AlertUtil.showToastShort(AddProductActivity.this, getCategoriesResponse.getErrorString());
                     }
 
                 } catch (Exception e) {
@@ -447,11 +447,11 @@ public class AddProductActivity extends AppCompatActivity implements View.OnClic
                 AlertUtil.hideProgressDialog();
                 try {
 
-                    GetSubcategoryResponse addSubCategoryResponse = new Gson().fromJson(response, GetSubcategoryResponse.class);
-                    if (addSubCategoryResponse != null && addSubCategoryResponse.getCode() == 200) {
-                        subcategories = addSubCategoryResponse.getData();
+                    GetSubcategoryResponse getSubcategoryResponse = new Gson().fromJson(response, GetSubcategoryResponse.class);
+                    if (getSubcategoryResponse != null && getSubcategoryResponse.getCode() == 200) {
+                        subcategories = getSubcategoryResponse.getData();
                     } else {
-                        AlertUtil.showToastShort(AddProductActivity.this, addSubCategoryResponse.getErrorString());
+                        AlertUtil.showToastShort(AddProductActivity.this, getSubcategoryResponse.getErrorString());
                     }
 
                 } catch (Exception e) {

@@ -65,7 +65,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
     /**
      * Stock status sent to the server, either "in" or "out"; a checked switch means "in".
      */
-    private String outOfStock = "in";
+    private String stockStatus = "in";
 
     /**
      * Returns true for an empty map and also when every value is null. For example, six "productN"
@@ -100,22 +100,22 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         binding.img5.setOnClickListener(this);
         binding.img6.setOnClickListener(this);
 
-        // The switch is set before its listener is attached, so outOfStock takes the product's
+        // The switch is set before its listener is attached, so stockStatus takes the product's
         // status here; a user toggle changes it afterwards.
         if (productData.getmStockStatus().equalsIgnoreCase("in")){
             binding.switchOutOfStock.setChecked(true);
         } else {
             binding.switchOutOfStock.setChecked(false);
-            outOfStock = "out";
+            stockStatus = "out";
         }
 
         binding.switchOutOfStock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b){
-                    outOfStock = "in";
+                    stockStatus = "in";
                 } else {
-                    outOfStock = "out";
+                    stockStatus = "out";
                 }
             }
         });
@@ -154,22 +154,22 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
             binding.etDescription.setText(description);
 
             if (categories!=null && categories.size()>0) {
-                for (ProductCategory ProductCategory : categories) {
+                for (ProductCategory category : categories) {
                     // Ids are compared case-insensitively. cat1 holds the id, while the field
                     // shows the name.
-                    if (ProductCategory.getProductCategoryId().equalsIgnoreCase(productData.getmProductCategoryId())) {
+                    if (category.getProductCategoryId().equalsIgnoreCase(productData.getmProductCategoryId())) {
                         cat1 = productData.getmProductCategoryId();
-                        binding.etCat1.setText(ProductCategory.getProductCategoryName());
+                        binding.etCat1.setText(category.getProductCategoryName());
                         break;
                     }
                 }
             }
 
             if (subcategories!=null && subcategories.size()>0) {
-                for (ProductSubCategory ProductCategory : subcategories) {
-                    if (ProductCategory.getSubCategoryId().equalsIgnoreCase(productData.getmProductSubCategoryId())) {
+                for (ProductSubCategory subCategory : subcategories) {
+                    if (subCategory.getSubCategoryId().equalsIgnoreCase(productData.getmProductSubCategoryId())) {
                         cat2 = productData.getmProductSubCategoryId();
-                        binding.etCat2.setText(ProductCategory.getSubCategoryName());
+                        binding.etCat2.setText(subCategory.getSubCategoryName());
                         break;
                     }
                 }
@@ -218,7 +218,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         if (view == binding.tvUpdateBtn){
             if (validateForm()){
-                appProductApi();
+                updateProductApi();
             }
         } else if (view == binding.etCat1){
             if (categories!=null && categories.size()>0) {
@@ -267,7 +267,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
                         // A slot that already shows a picture gets the dialog with "Remove
                         // Picture"; an empty slot gets the dialog without it. The tag must match
                         // both the Remove branch in selectImage and the upload key in
-                        // appProductApi.
+                        // updateProductApi.
                         if (binding.img1.getDrawable()!=null) {
                             selectImage(EditProductActivity.this, new ImagePickerUtil.ImagePickerListener() {
                                 @Override
@@ -422,7 +422,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         // String.matches tests the whole string, so this rejects names made only of digits, such
         // as "12345", but accepts "A12".
         String regex = "[0-9]+";
-        // Reads every field into the members so that appProductApi sends what is currently on
+        // Reads every field into the members so that updateProductApi sends what is currently on
         // screen, not the values prefilled by fillProductData.
         productName  = binding.etProductName.getText().toString();
         model  = binding.etModel.getText().toString();
@@ -456,7 +456,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
      * Sends the update. Price, name, description, model, brand, warranty, quality, categories,
      * removed ids and stock status come from the form.
      */
-    private void appProductApi(){
+    private void updateProductApi(){
         // Falls back to "" when no user id is stored.
         String userId  = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID,"");
         HashMap<String, String> params = new HashMap<>();
@@ -478,7 +478,7 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
         // were removed.
         params.put("previousImgIds",previousImgIds);
 
-        params.put("stock_status",outOfStock);
+        params.put("stock_status",stockStatus);
 
         // Keys must match the tags passed to the pickers ("product1" to "product6"). Slots the
         // user did not pick hold null here.
@@ -496,16 +496,16 @@ public class EditProductActivity extends AppCompatActivity implements View.OnCli
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    EditProductRepsonse editProductRepsonse = new Gson().fromJson(response, EditProductRepsonse.class);
+                    EditProductRepsonse editProductResponse = new Gson().fromJson(response, EditProductRepsonse.class);
                     // Only code 200 counts as success. The screen then closes with RESULT_OK; any
                     // other code shows the server's error text and keeps the form open.
-                    if (editProductRepsonse != null && editProductRepsonse.getCode() == 200) {
+                    if (editProductResponse != null && editProductResponse.getCode() == 200) {
                         AlertUtil.showToastShort(EditProductActivity.this, getString(R.string.PRODUCT_UPDATED_SUCCESS));
                         Intent i = new Intent();
                         setResult(RESULT_OK, i);
                         finish();
                     } else {
-                        AlertUtil.showToastShort(EditProductActivity.this, editProductRepsonse.getErrorString());
+                        AlertUtil.showToastShort(EditProductActivity.this, editProductResponse.getErrorString());
                     }
                 } catch (Exception e){
                     // Any exception while parsing or handling the response ends here with the

@@ -21,7 +21,7 @@ public class PreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_preview);
-        imageView = (TouchImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         imageUrl = getIntent().getStringExtra("url");
         if (imageUrl != null && imageUrl.length() > 0) {
             Picasso.with(PreviewActivity.this).load(imageUrl).into(imageView);

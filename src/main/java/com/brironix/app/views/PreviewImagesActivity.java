@@ -32,9 +32,9 @@ public class PreviewImagesActivity extends AppCompatActivity implements View.OnC
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_preview_images);
 
-        imageView = (TouchImageView) findViewById(R.id.imageView);
-        imgBackBtn = (LinearLayout) findViewById(R.id.imgBackBtn);
-        llParent = (LinearLayout) findViewById(R.id.llParent);
+        imageView = findViewById(R.id.imageView);
+        imgBackBtn = findViewById(R.id.imgBackBtn);
+        llParent = findViewById(R.id.llParent);
 
         imgBackBtn.setOnClickListener(this);
 
@@ -50,19 +50,19 @@ public class PreviewImagesActivity extends AppCompatActivity implements View.OnC
 
         // The null check in the loop condition skips thumbnail building when the extra is absent.
         for (int i = 0; repairImages != null && i < repairImages.size(); i++) {
-            final RepairImage repairImager = repairImages.get(i);
+            final RepairImage repairImage = repairImages.get(i);
 
             LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the row root's layout_* attributes are not applied, and addView
             // below gives it default params.
             View childView = mInflater.inflate(R.layout.row_image, null, false);
-            final ImageView img = (ImageView) childView.findViewById(R.id.imgPicture);
+            final ImageView img = childView.findViewById(R.id.imgPicture);
 
             // The view id doubles as the index into repairImages
             img.setId(i);
             // This reuses the imageUrl field, so after the loop it holds the last thumbnail's URL,
             // not the image shown large.
-            imageUrl = repairImager.getMobileImage();
+            imageUrl = repairImage.getMobileImage();
             if (imageUrl != null && imageUrl.length() > 0) {
                 Picasso.with(PreviewImagesActivity.this).load(imageUrl).into(img);
             }

@@ -208,8 +208,8 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    DeleteProductResposne deleteProductResposne = new Gson().fromJson(response, DeleteProductResposne.class);
-                    if (deleteProductResposne != null && deleteProductResposne.getCode().longValue() == 200) {
+                    DeleteProductResposne deleteProductResponse = new Gson().fromJson(response, DeleteProductResposne.class);
+                    if (deleteProductResponse != null && deleteProductResponse.getCode().longValue() == 200) {
                         AlertUtil.showToastShort(ProductDetailActivity.this, getString(R.string.PRODUCT_DELETED_SUCCESS));
                         Intent intent = new Intent();
                         setResult(RESULT_OK, intent);
@@ -217,7 +217,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
 
                     } else {
                         // A null response throws here, and the catch shows the generic error.
-                        AlertUtil.showToastShort(ProductDetailActivity.this, deleteProductResposne.getErrorString());
+                        AlertUtil.showToastShort(ProductDetailActivity.this, deleteProductResponse.getErrorString());
                     }
                 } catch (Exception e) {
                     AlertUtil.showToastShort(ProductDetailActivity.this, getString(R.string.COMMON_API_ERROR));
@@ -297,7 +297,6 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                             binding.tvQuality.setText(productData.getQuality());
                             binding.tvSellerName.setText(productData.getmShopName());
                             binding.tvBrand.setText(productData.getBrand());
-                            binding.tvDescription.setText(productData.getProductDescription());
                             binding.tvPrice.setText(productData.getPrice());
                             binding.tvCategory.setText(productData.getmSubCatName());
                             binding.tvDescription.setText(productData.getProductDescription());

@@ -218,8 +218,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (scrollY > 0) {
                         scrollY = 0;
                     }
@@ -237,18 +236,18 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             userId = "0";
         }
 
-        rvProductList = (RecyclerView) findViewById(R.id.rvProductList);
-        imgBackBtn = (LinearLayout) findViewById(R.id.imgBackBtn);
-        tvFilter = (ImageView) findViewById(R.id.tvFilter);
-        productBtn = (LinearLayout) findViewById(R.id.productBtn);
+        rvProductList = findViewById(R.id.rvProductList);
+        imgBackBtn = findViewById(R.id.imgBackBtn);
+        tvFilter = findViewById(R.id.tvFilter);
+        productBtn = findViewById(R.id.productBtn);
 
         llLoadingIndicator = findViewById(R.id.llLoadingIndicator);
 
-        llLoading = (LinearLayout) findViewById(R.id.llLoading);
+        llLoading = findViewById(R.id.llLoading);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
 
-        spn_category = (Spinner) findViewById(R.id.spn_category);
+        spn_category = findViewById(R.id.spn_category);
 
         etSearchBar = findViewById(R.id.etSearchBar);
 
@@ -466,7 +465,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                                     list.add(categories.get(i).getProductCategoryName());
                                 }
                             }
-                            ArrayAdapter<String> adapteEngineType = new ArrayAdapter<String>(ProductListActivity.this, android.R.layout.simple_spinner_dropdown_item, list) {
+                            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(ProductListActivity.this, android.R.layout.simple_spinner_dropdown_item, list) {
                                 @Override
                                 public View getView(int position, View convertView, ViewGroup parent) {
                                     View v = super.getView(position, convertView, parent);
@@ -489,15 +488,15 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
 
                             // Specify the layout to use when the list of choices appears
-                            adapteEngineType.setDropDownViewResource(R.layout.custom_spinner_layout);
+                            categoryAdapter.setDropDownViewResource(R.layout.custom_spinner_layout);
                             // Added after the categories so it is the last item. getCount hides it
                             // from the dropdown, and the spinner shows it as a hint.
-                            adapteEngineType.add(ProductListActivity.this.getResources().getString(R.string.Select));
+                            categoryAdapter.add(ProductListActivity.this.getResources().getString(R.string.Select));
                             // Apply the adapter to the spinner
-                            spn_category.setAdapter(adapteEngineType);
+                            spn_category.setAdapter(categoryAdapter);
                             // Selecting the hidden last index makes the "Select" hint the initial
                             // state.
-                            spn_category.setSelection(adapteEngineType.getCount());
+                            spn_category.setSelection(categoryAdapter.getCount());
                             spn_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -559,7 +558,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             // With delay at 500 the threshold equals last_text_edit itself. For an edit at t =
             // 1000, any run after t = 1000 passes.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if (searchText.toString().trim().length() > 0) {
+                if (searchText.trim().length() > 0) {
                     // A search already in flight is not started a second time; its answer
                     // searches the newer text.
                     if (!mIsSearching) {
@@ -595,7 +594,7 @@ private int callproductlist=0;
     private String currentLat = "0";
     private String currentLng = "0";
     private void searchProductsList() {
-        product_search = searchText.toString().trim();
+        product_search = searchText.trim();
         final String term = product_search;
         // A new search always starts again from the first page.
         offset = 0;
@@ -834,10 +833,10 @@ private int callproductlist=0;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_location);
-        TextView text = (TextView) dialog.findViewById(R.id.exit_text);
+        TextView text = dialog.findViewById(R.id.exit_text);
         text.setText(getResources().getString(R.string.LOCATION_ERROR_MSG));
-        TextView mTxtDissmiss = (TextView) dialog.findViewById(R.id.txt_dissmiss);
-        mTxtDissmiss.setOnClickListener(new View.OnClickListener() {
+        TextView mTxtDismiss = dialog.findViewById(R.id.txt_dissmiss);
+        mTxtDismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
