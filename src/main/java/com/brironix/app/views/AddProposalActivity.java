@@ -12,6 +12,7 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityAddProposalBinding;
 import com.brironix.app.databinding.RowIssuesListBinding;
@@ -125,7 +126,7 @@ public class AddProposalActivity extends AppCompatActivity implements View.OnCli
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "acceptJob");
-        params.put("user_id", SharedPrefManager.getInstance(this).getString("user_id", ""));
+        params.put("user_id", SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, ""));
         params.put("job_id", job.getJobId());
         params.put("home_pickup", homePickup ? "1" : "0");
         params.put("issues", issues.toString());

@@ -25,6 +25,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ChatAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityChatBinding;
 import com.brironix.app.models.ChatHistoryResponse;
 import com.brironix.app.models.MsgData;
@@ -87,7 +89,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
         instance = this;
         // Empty string when no user id is stored.
-        userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         sellerId = getIntent().getStringExtra("sellerId");
         productId = getIntent().getStringExtra("productId");
         type = getIntent().getStringExtra("type");
@@ -194,7 +196,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         binding.progressBarSending.setVisibility(View.VISIBLE);
         binding.imgSend.setVisibility(View.GONE);
 
-        new RestClient(ChatActivity.this).MultipartRequest("sendChatMsg", "/api/Chat", params,
+        new RestClient(ChatActivity.this).MultipartRequest("sendChatMsg", WebConstants.API_URL_CHAT, params,
                 pictureFile, "chat_image", new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {
@@ -252,7 +254,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         params.put("to_userid", sellerId);
         params.put("product_id", productId);
 
-        new RestClient(ChatActivity.this).postRequest("chatGetHistory", "/api/Chat", params, new RestClient.ResponseListener() {
+        new RestClient(ChatActivity.this).postRequest("chatGetHistory", WebConstants.API_URL_CHAT, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -13,6 +13,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ChatListAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityChatListBinding;
 import com.brironix.app.models.Chat;
 import com.brironix.app.models.ChatListResponse;
@@ -88,13 +90,13 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
 
     private void getChatList() {
         // Empty string when no user id is stored. It is sent as from_userid regardless.
-        String userId = SharedPrefManager.getInstance(ChatListActivity.this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(ChatListActivity.this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(ChatListActivity.this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "chatCount");
         params.put("from_userid", userId);
 
-        new RestClient(ChatListActivity.this).postRequest("getChatList", "/api/Chat", params, new RestClient.ResponseListener() {
+        new RestClient(ChatListActivity.this).postRequest("getChatList", WebConstants.API_URL_CHAT, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

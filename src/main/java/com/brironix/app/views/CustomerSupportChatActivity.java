@@ -20,6 +20,7 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ChatAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
 import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityCustomerSupportchatBinding;
 import com.brironix.app.models.ChatHistoryResponse;
@@ -55,7 +56,7 @@ public class CustomerSupportChatActivity extends AppCompatActivity implements Vi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_supportchat);
 
         instance = this;
-        userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
 
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvChatList.setLayoutManager(mLayoutManager);

@@ -15,6 +15,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.FilterReqCategoryAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityRequirementFilterBinding;
 import com.brironix.app.models.GetPostCategoryResponse;
 import com.brironix.app.models.PostCategory;
@@ -149,15 +151,15 @@ public class FilterRequirementsActivity extends AppCompatActivity  implements Vi
      */
     private void getCategory() {
         String userId = "0";
-        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         }
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getPostCategoryList");
         params.put("user_id", userId);
 
-        new RestClient(this).postRequest("getPostCategory", "/api/Post", params,
+        new RestClient(this).postRequest("getPostCategory", WebConstants.API_URL_POST, params,
                 new RestClient.ResponseListener() {
                     @Override
                     public void onResponse(String tag, String response) {

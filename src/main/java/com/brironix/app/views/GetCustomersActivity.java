@@ -37,6 +37,8 @@ import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.ActiveRequestsAdapter;
 import com.brironix.app.adapter.MissedRequestAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityGetCustomersBinding;
 import com.brironix.app.dialogs.NotificationPoopupDialog;
 import com.brironix.app.models.GetJobListResponse;
@@ -114,7 +116,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
         binding.productListBtn.setOnClickListener(this);
         binding.relClose.setOnClickListener(this);
         binding.tvUpdateBtn.setOnClickListener(this);
-        SharedPrefManager.getInstance(this).getString("curr_address", "");
+        SharedPrefManager.getInstance(this).getString(SharedPrefConstants.CURRENT_ADDRESS, "");
 
 
 
@@ -196,7 +198,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        String currLocation = SharedPrefManager.getInstance(this).getString("curr_location", "");
+        String currLocation = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
         // Jobs are fetched only once a location has been saved. Otherwise the location dialog is
         // shown on every resume until one is.
         if (currLocation != null && currLocation.length() > 0) {
@@ -279,7 +281,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
         }else if(view==binding.productListBtn){
             // Relies on HomeActivity.getInstance() being non-null. Only logged-in users whose
             // customer flag is "1" may open the product list.
-            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
+            if(SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 if(HomeActivity.getInstance().customer.equalsIgnoreCase("1")) {
                     startActivity(new Intent(HomeActivity.getInstance(), ProductListActivity.class));
                 }else{
@@ -322,7 +324,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
             binding.etSearchBar.setText("");
             jobListType="";
             originalList.clear();
-            String currLocation = SharedPrefManager.getInstance(this).getString("curr_location", "");
+            String currLocation = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
             if (currLocation != null && currLocation.length() > 0) {
                 getDataList();
             } else {
@@ -341,7 +343,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
             binding.etSearchBar.setText("");
             jobListType="missed";
             originalList.clear();
-            String currLocation = SharedPrefManager.getInstance(this).getString("curr_location", "");
+            String currLocation = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.CURRENT_LOCATION, "");
             if (currLocation != null && currLocation.length() > 0) {
                 getDataList();
             } else {
@@ -356,7 +358,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
      * refills originalList.
      */
     private void getDataList() {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getJobList");
@@ -365,7 +367,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
         params.put("jobListType",jobListType);
 
         RestClient restClient = new RestClient(this);
-        restClient.postRequest("getJobList", "/api/Job", params, new RestClient.ResponseListener() {
+        restClient.postRequest("getJobList", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // Hidden first so the progress dialog closes on every path, including the catch.
@@ -457,7 +459,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
                         // failed update. curr_address is saved before the server call, so it holds
                         // the new address even if that call fails.
                         if (currAddress != null && currAddress.length() > 0) {
-                            SharedPrefManager.getInstance(GetCustomersActivity.this).saveString("curr_address", currAddress);
+                            SharedPrefManager.getInstance(GetCustomersActivity.this).saveString(SharedPrefConstants.CURRENT_ADDRESS, currAddress);
                             updateLocation(location);
                         } else {
                             AlertUtil.hideProgressDialog();
@@ -546,14 +548,14 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
      * form "12.5,77.25", which is the value the fetch checks require to be non-empty.
      */
     private void updateLocation(final Location location) {
-        String userId =SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId =SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         HashMap<String, String> deviceDetail = new HashMap<>();
         deviceDetail.put("method", "updateUserLocation");
         deviceDetail.put("user_id", userId);
         deviceDetail.put("lat", location.getLatitude() + "");
         deviceDetail.put("long", location.getLongitude() + "");
         RestClient restClient = new RestClient(this);
-        restClient.postRequest("updateUserLocation", "/api/User", deviceDetail, new RestClient.ResponseListener() {
+        restClient.postRequest("updateUserLocation", WebConstants.API_URL, deviceDetail, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -562,7 +564,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
 
                         UpdateLocationResponse updateLocationResponse = new Gson().fromJson(response, UpdateLocationResponse.class);
                         if (updateLocationResponse.getCode() == 200) {
-                            SharedPrefManager.getInstance(GetCustomersActivity.this).saveString("curr_location", location.getLatitude() + "," + location.getLongitude());
+                            SharedPrefManager.getInstance(GetCustomersActivity.this).saveString(SharedPrefConstants.CURRENT_LOCATION, location.getLatitude() + "," + location.getLongitude());
                             AlertUtil.showToastShort(GetCustomersActivity.this, getString(R.string.LOCATION_UPDATED));
                             isCallAPI = 1;
                             // Closes the in-layout location prompt once the server has accepted

@@ -12,6 +12,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.NotificationsAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityNotificationsBinding;
 import com.brironix.app.models.GetNotificationsResponse;
 import com.brironix.app.models.Notification;
@@ -45,13 +47,13 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
     }
 
     private void getNotifications() {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "getNotificationList");
         params.put("user_id", userId);
 
-        new RestClient(this).postRequest("getNotificationList", "/api/User", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getNotificationList", WebConstants.API_URL, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

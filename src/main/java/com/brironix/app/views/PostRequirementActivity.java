@@ -16,6 +16,8 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityPostRequirementBinding;
 import com.brironix.app.models.AddPostResponse;
 import com.brironix.app.models.GetPostCategoryResponse;
@@ -185,7 +187,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
      * response and the error callback.
      */
     private void addPostApi() {
-        String user_id = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String user_id = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "addPost");
@@ -193,7 +195,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
         params.put("post_category_id", selPostCategory);
         params.put("post_description", postDescription);
         params.put("post_date", strMyDate);
-        new RestClient(this).postRequest("addPost", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("addPost", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -225,12 +227,12 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
      * category popup never opens.
      */
     private void getCategory() {
-        String user_id = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String user_id = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         AlertUtil.showProgressDialog(this);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("method", "getPostCategoryList");
         params.put("user_id", user_id);
-        new RestClient(this).postRequest("getPostCategory", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getPostCategory", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -20,6 +20,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.RequirementsAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityRequirementsListBinding;
 import com.brironix.app.models.GetRequirementsListResponse;
 import com.brironix.app.models.Requirement;
@@ -93,8 +95,8 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_requirements_list);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvRequiremntsList.setLayoutManager(mLayoutManager);//for vertical listing
-        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(RequirementsListActivity.this).getString("user_id", "");
+        if (SharedPrefManager.getInstance(HomeActivity.getInstance()).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(RequirementsListActivity.this).getString(SharedPrefConstants.USER_ID, "");
         } else {
             userId = "0";
         }
@@ -171,7 +173,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         params.put("limit", "10");
         params.put("offset", offset + "");
         mIsSearching = true;
-        new RestClient(RequirementsListActivity.this).postRequest("searchRequirements", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(RequirementsListActivity.this).postRequest("searchRequirements", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 mIsSearching = false;
@@ -231,7 +233,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         final int requested = offset;
         mIsLoading = true;
 
-        new RestClient(RequirementsListActivity.this).postRequest("loadMoreRequirements", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(RequirementsListActivity.this).postRequest("loadMoreRequirements", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 mIsLoading = false;
@@ -274,7 +276,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         params.put("user_id", userId);
         params.put("limit", "10");
         params.put("offset", offset + "");
-        new RestClient(RequirementsListActivity.this).postRequest("postList", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(RequirementsListActivity.this).postRequest("postList", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -317,7 +319,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         if (view == binding.imgBackBtn) {
             finish();
         } else if (view == binding.addPostBtn) {
-            if (SharedPrefManager.getInstance(RequirementsListActivity.this).getBoolean("user_logged_in", false)) {
+            if (SharedPrefManager.getInstance(RequirementsListActivity.this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
                 Intent intent = new Intent(RequirementsListActivity.this, PostRequirementActivity.class);
                 startActivity(intent);
             } else {

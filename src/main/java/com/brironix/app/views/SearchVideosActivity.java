@@ -24,6 +24,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.SearchVideosAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySearchVideosBinding;
 import com.brironix.app.models.Video;
 import com.brironix.app.models.VideosListResponse;
@@ -86,8 +88,8 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         binding.rvActiveList.setLayoutManager(mLayoutManager);
 
         // Logged-out users are sent as "0". A logged-in user with no stored id is sent as "".
-        if(SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        if(SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         } else {
             userId = "0";
         }
@@ -272,7 +274,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         // Set before the request so scroll paging and further searches wait for the response or
         // error.
         mIsSearching = true;
-        new RestClient(this).postRequest("searchVideo", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("searchVideo", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 // The box changed while this search ran: its text is searched now, or the list
@@ -339,7 +341,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         params.put("video_filter", video_filter);
         final String filter = video_filter;
         mIsLoading = true;
-        new RestClient(this).postRequest("loadMoreVideo", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("loadMoreVideo", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 try {
@@ -389,7 +391,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         params.put("limit", "10");
         params.put("offset", "" + offset);
         params.put("video_filter", video_filter);
-        new RestClient(this).postRequest("getVideoList", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getVideoList", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -18,6 +18,7 @@ import com.app.helper.AlertUtil;
 import com.app.helper.RestClient;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySoftwareDetailsBinding;
 import com.brironix.app.models.Software;
 import com.brironix.app.models.SoftwareDetailsResponse;
@@ -121,7 +122,7 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
         mParams.put("software_id", softId);
 
         RestClient client = new RestClient(SoftwareDetailActivity.this);
-        client.postRequest("getSoftwareDetail", "/api/Job", mParams,
+        client.postRequest("getSoftwareDetail", WebConstants.API_URL_JOB, mParams,
                 new RestClient.ResponseListener() {
 
                     @Override

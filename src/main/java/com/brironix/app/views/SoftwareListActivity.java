@@ -21,6 +21,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 import com.brironix.app.R;
 import com.brironix.app.adapter.SoftwaresListAdapter;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivitySoftwareListBinding;
 import com.brironix.app.models.GetSoftwareListResponse;
 import com.brironix.app.models.Software;
@@ -31,7 +33,7 @@ import java.util.HashMap;
 import java.util.Timer;
 
 /**
- * Lists software in pages of 10 from "/api/Job" and adds a debounced search box. originalList
+ * Lists software in pages of 10 from WebConstants.API_URL_JOB and adds a debounced search box. originalList
  * keeps the last unfiltered result, so clearing the search restores it without a new request.
  */
 public class SoftwareListActivity extends AppCompatActivity implements View.OnClickListener {
@@ -94,8 +96,8 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
 
 
         // Guests are sent as user "0".
-        if(SharedPrefManager.getInstance(this).getBoolean("user_logged_in", false)) {
-            userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        if(SharedPrefManager.getInstance(this).getBoolean(SharedPrefConstants.USER_LOGGED_IN, false)) {
+            userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         } else {
             userId = "0";
         }
@@ -258,7 +260,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         params.put("limit", "10");
         params.put("offset", offset+"");
 
-        new RestClient(this).postRequest("getSoftwareList", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getSoftwareList", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -322,7 +324,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         // Set before the request and cleared in both callbacks, so the scroll listener and the
         // checker skip while it is pending.
         mIsSearching = true;
-        new RestClient(this).postRequest("searchSoftware", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("searchSoftware", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 mIsSearching = false;
@@ -390,7 +392,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
 
         // Cleared in both callbacks so scrolling can request the next page.
         mIsLoading = true;
-        new RestClient(this).postRequest("loadMoreSoftware", "/api/Job", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("loadMoreSoftware", WebConstants.API_URL_JOB, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

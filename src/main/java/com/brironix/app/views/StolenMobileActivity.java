@@ -14,12 +14,13 @@ import com.app.helper.RestClient;
 import com.app.helper.Utilities;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.models.StolenMobileResponse;
 
 import java.util.HashMap;
 
 /**
- * Sends an IMEI to "/api/Post" and shows the server's message in a dialog.
+ * Sends an IMEI to WebConstants.API_URL_POST and shows the server's message in a dialog.
  */
 public class StolenMobileActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -92,7 +93,7 @@ public class StolenMobileActivity extends AppCompatActivity implements View.OnCl
         params.put("method", "getPostIMEIList");
         params.put("imeino", imeiNum);
 
-        new RestClient(this).postRequest("getPostIMEIList", "/api/Post", params, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("getPostIMEIList", WebConstants.API_URL_POST, params, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();

@@ -18,6 +18,8 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.databinding.ActivityUpdateLocationBinding;
 import com.brironix.app.models.UpdateLocationResponse;
 
@@ -102,7 +104,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
         binding.imgBackBtn.setOnClickListener(this);
         // Reads through the HomeActivity instance's preferences; an absent or empty stored address
         // is shown as "NA".
-        String currAddress = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString("curr_address", "");
+        String currAddress = SharedPrefManager.getInstance(HomeActivity.getInstance()).getString(SharedPrefConstants.CURRENT_ADDRESS, "");
         binding.tvCurrentAddress.setText((currAddress == null || currAddress.length() <= 0) ? "NA" : currAddress);
     }
 
@@ -135,7 +137,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
                 @Override
                 public void onAddress(String currAddress) {
                     if (currAddress.length() > 0) {
-                        SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("curr_address", currAddress);
+                        SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.CURRENT_ADDRESS, currAddress);
                         binding.tvCurrentAddress.setText(currAddress);
                     }
                     updateLocation(location);
@@ -148,7 +150,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
     }
 
     private void updateLocation(final Location location) {
-        String userId = SharedPrefManager.getInstance(this).getString("user_id", "");
+        String userId = SharedPrefManager.getInstance(this).getString(SharedPrefConstants.USER_ID, "");
         HashMap<String, String> deviceDetail = new HashMap<String, String>();
         // The same method name is also passed as the request tag.
         deviceDetail.put("method", "updateUserLocation");
@@ -156,7 +158,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
         // Coordinates are sent as Double text, e.g. 12.97 becomes "12.97".
         deviceDetail.put("lat", location.getLatitude() + "");
         deviceDetail.put("long", location.getLongitude() + "");
-        new RestClient(this).postRequest("updateUserLocation", "/api/User", deviceDetail, new RestClient.ResponseListener() {
+        new RestClient(this).postRequest("updateUserLocation", WebConstants.API_URL, deviceDetail, new RestClient.ResponseListener() {
             @Override
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
@@ -167,7 +169,7 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
                         // Only code 200 stores the coordinates as "lat,long" under
                         // "curr_location"; e.g. 12.97 and 77.59 give "12.97,77.59".
                         if (updateLocationResponse.getCode() == 200) {
-                            SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString("curr_location", location.getLatitude() + "," + location.getLongitude());
+                            SharedPrefManager.getInstance(HomeActivity.getInstance()).saveString(SharedPrefConstants.CURRENT_LOCATION, location.getLatitude() + "," + location.getLongitude());
                             AlertUtil.showToastShort(UpdateLocationActivity.this, getString(R.string.LOCATION_UPDATED));
                         } else {
                             AlertUtil.showToastShort(UpdateLocationActivity.this, getString(R.string.FAILED_LOCATION_UPDATED));
