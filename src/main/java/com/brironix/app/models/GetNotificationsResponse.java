@@ -39,11 +39,11 @@ public class GetNotificationsResponse {
      * Renaming this accessor changes only its call sites; Gson binds the field through the "data"
      * key.
      */
-    public ArrayList<Notification> getNotificationsLIst() {
+    public ArrayList<Notification> getNotificationsList() {
         return mNotification;
     }
 
-    public void setNotificationsLIst(ArrayList<Notification> notification) {
+    public void setNotificationsList(ArrayList<Notification> notification) {
         mNotification = notification;
     }
 

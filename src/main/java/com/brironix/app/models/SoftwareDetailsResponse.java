@@ -18,7 +18,7 @@ public class SoftwareDetailsResponse {
      * use.
      */
     @SerializedName("data")
-    private Software mSodtwareDetailData;
+    private Software mSoftwareDetailData;
 
     public Long getCode() {
         return mCode;
@@ -44,12 +44,12 @@ public class SoftwareDetailsResponse {
         mResult = result;
     }
 
-    public Software getSodtwareDetailData() {
-        return mSodtwareDetailData;
+    public Software getSoftwareDetailData() {
+        return mSoftwareDetailData;
     }
 
-    public void setSodtwareDetailData(Software sodtwareDetailData) {
-        mSodtwareDetailData = sodtwareDetailData;
+    public void setSoftwareDetailData(Software softwareDetailData) {
+        mSoftwareDetailData = softwareDetailData;
     }
 
 }

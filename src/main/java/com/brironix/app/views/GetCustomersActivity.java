@@ -223,13 +223,13 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_location);
             //*******Set the text content. ***********
-            TextView text = (TextView) dialog.findViewById(R.id.exit_text);
+            TextView text = dialog.findViewById(R.id.exit_text);
             text.setText(getResources().getString(R.string.LOCATION_MSG_ERROR));
 
-            TextView mTxtDissmiss = (TextView) dialog.findViewById(R.id.txt_dissmiss);
-            TextView title = (TextView) dialog.findViewById(R.id.titletxt);
+            TextView mTxtDismiss = dialog.findViewById(R.id.txt_dissmiss);
+            TextView title = dialog.findViewById(R.id.titletxt);
 
-            mTxtDissmiss.setOnClickListener(new View.OnClickListener() {
+            mTxtDismiss.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -257,8 +257,7 @@ public class GetCustomersActivity extends LocationActivity implements View.OnCli
     public void showDialog(View v) {
         Dialog builder = new Dialog(GetCustomersActivity.this);
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        NotificationPoopupDialog popUp;
-        popUp = new NotificationPoopupDialog(this);
+        NotificationPoopupDialog popUp = new NotificationPoopupDialog(this);
         popUp.setView(v);
         popUp.setOnOK(builder, new NotificationPoopupDialog.OnOKListener() {
             @Override

@@ -60,8 +60,8 @@ public class NotificationsActivity extends AppCompatActivity implements View.OnC
                 try {
                     GetNotificationsResponse getNotificationsResponse = new Gson().fromJson(response, GetNotificationsResponse.class);
                     if (getNotificationsResponse != null && getNotificationsResponse.getCode() == 200) {
-                        if (getNotificationsResponse.getNotificationsLIst() != null && getNotificationsResponse.getNotificationsLIst().size() > 0) {
-                            notificationList = getNotificationsResponse.getNotificationsLIst();
+                        if (getNotificationsResponse.getNotificationsList() != null && getNotificationsResponse.getNotificationsList().size() > 0) {
+                            notificationList = getNotificationsResponse.getNotificationsList();
                             notificationsAdapter = new NotificationsAdapter(NotificationsActivity.this, notificationList);
                             binding.rvNotificationList.setAdapter(notificationsAdapter);
                         }

@@ -113,7 +113,7 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
             // response, or after an empty one, a tap does nothing.
             if (postCategories != null && postCategories.size() > 0) {
                 // ArrayAdapter renders each PostCategory through its toString().
-                ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, postCategories);
+                ArrayAdapter<PostCategory> spinnerArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, postCategories);
                 final ListPopupWindow popup = new ListPopupWindow(this);
                 popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -145,11 +145,10 @@ public class PostRequirementActivity extends AppCompatActivity implements View.O
                 // still accepts.
                 strDate = years + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 System.out.println("TAG==strDate = " + strDate);
-                String sDate = null;
                 Date currentDate = new Date();
                 // Today is formatted and parsed back so its time of day is dropped. The comparison
                 // is then per day, and picking today is not "before" and is accepted.
-                sDate = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
+                String sDate = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
                 System.out.println("TAG==currentDate = " + sDate);
                 SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
 

@@ -60,7 +60,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
     private Runnable input_finish_checker = new Runnable() {
         public void run() {
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if (searchText.toString().length() > 0) {
+                if (searchText.length() > 0) {
                     // a search on its way searches the newer text once it is back
                     if (!mIsSearching) {
                         searchReqApi();
@@ -167,7 +167,7 @@ public class RequirementsListActivity extends AppCompatActivity implements View.
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "postList");
         params.put("post_filter", filterVal);
-        final String term = searchText.toString().trim();
+        final String term = searchText.trim();
         params.put("post_search", term);
         params.put("user_id", userId);
         params.put("limit", "10");

@@ -31,7 +31,6 @@ import com.brironix.app.models.Video;
 import com.brironix.app.models.VideosListResponse;
 import com.brironix.app.utils.RecyclerItemClickListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -80,7 +79,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_videos);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.test_app_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
 
@@ -108,7 +107,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                         // The position indexes videosList. Each time the list is replaced, a new
                         // adapter over the same list is set too, so clicks stay aligned with what
                         // is shown.
-                        intent.putExtra("video", (Serializable) videosList.get(position));
+                        intent.putExtra("video", videosList.get(position));
                         startActivity(intent);
                     }
 
@@ -172,7 +171,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         };
         binding.rvActiveList.addOnScrollListener(mScrollListener);
 
-        getvideosList();
+        getVideosList();
     }
 
     @Override
@@ -192,7 +191,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         langs.add("Hindi");
         langs.add("English");
 
-        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, langs);
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, langs);
 
         final ListPopupWindow popup = new ListPopupWindow(this);
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -216,7 +215,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
         // ImagePickerUtil.
         if (requestCode == 1011) {
             if (resultCode == RESULT_OK) {
-                getvideosList();
+                getVideosList();
             }
         } else {
             ImagePickerUtil.onActivityResult(requestCode, resultCode, data);
@@ -228,7 +227,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
             // With delay at 500 this compares against the edit time itself. The pause before
             // searching comes from removeCallbacks.
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if(searchText.toString().trim().length() > 0) {
+                if(searchText.trim().length() > 0) {
                     // API Call; one typed while a search is on its way is made once its answer is back
                     if(!mIsSearching) {
                         searchReqApi();
@@ -262,7 +261,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
      */
     private void searchReqApi() {
         // Stored so loadMoreApi keeps paging within the same search.
-        video_filter = searchText.toString().trim();
+        video_filter = searchText.trim();
         final String term = video_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
@@ -289,7 +288,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                 try {
                     // Cleared before parsing so a parse failure cannot leave searching stuck on.
                     mIsSearching = false;
-                    VideosListResponse videosListResponse = (new Gson()).fromJson(response, VideosListResponse.class);
+                    VideosListResponse videosListResponse = new Gson().fromJson(response, VideosListResponse.class);
                     if(videosListResponse != null && videosListResponse.getCode() == 200) {
                         // A successful response with no videos empties the list shown.
                         if (videosListResponse.getVideos() != null && videosListResponse.getVideos().size() > 0) {
@@ -354,7 +353,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
                         return;
                     }
 
-                    VideosListResponse videosListResponse = (new Gson()).fromJson(response, VideosListResponse.class);
+                    VideosListResponse videosListResponse = new Gson().fromJson(response, VideosListResponse.class);
                     if(videosListResponse != null && videosListResponse.getCode() == 200) {
                         if (videosListResponse.getVideos() != null && videosListResponse.getVideos().size() > 0) {
                             totalCount = videosListResponse.getCount();
@@ -382,7 +381,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
      * Uses the current offset and filter. On the first call from onCreate these are 0 and "",
      * which gives the unfiltered first page.
      */
-    private void getvideosList() {
+    private void getVideosList() {
         AlertUtil.showProgressDialog(this);
 
         HashMap<String, String> params = new HashMap<>();
@@ -396,7 +395,7 @@ public class SearchVideosActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    VideosListResponse videosListResponse = (new Gson()).fromJson(response, VideosListResponse.class);
+                    VideosListResponse videosListResponse = new Gson().fromJson(response, VideosListResponse.class);
                     if(videosListResponse != null && videosListResponse.getCode() == 200) {
                         if (videosListResponse.getVideos() != null && videosListResponse.getVideos().size() > 0) {
                             totalCount = videosListResponse.getCount();

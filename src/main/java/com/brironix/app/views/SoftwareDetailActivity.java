@@ -72,7 +72,7 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
             LayoutInflater inflater =(LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.row_url, null);
             ((TextView) dialogView.findViewById(R.id.tvUrl)).setText(softwareData.getmSoftwareUrl());
-            ((TextView) dialogView.findViewById(R.id.tvUrl)).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.tvUrl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(softwareData.getmSoftwareUrl() != null &&
@@ -131,14 +131,14 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
                         // and exception alike.
                         AlertUtil.hideProgressDialog();
                         try {
-                            SoftwareDetailsResponse responseList = new Gson().fromJson(mResponse, SoftwareDetailsResponse.class);
+                            SoftwareDetailsResponse softwareDetailsResponse = new Gson().fromJson(mResponse, SoftwareDetailsResponse.class);
 
-                            if (responseList != null && responseList.getCode() == 200) {
+                            if (softwareDetailsResponse != null && softwareDetailsResponse.getCode() == 200) {
 
                                     // Without data the screen and softwareData keep whatever the
                                     // previous load set.
-                                    if (responseList.getSodtwareDetailData()!= null) {
-                                        softwareData = responseList.getSodtwareDetailData();
+                                    if (softwareDetailsResponse.getSoftwareDetailData()!= null) {
+                                        softwareData = softwareDetailsResponse.getSoftwareDetailData();
                                         binding.tvSoftwareName.setText(softwareData.getSoftwareName());
                                         binding.tvPrice.setText(softwareData.getSoftwarePrice());
                                         binding.tvDescription.setText(softwareData.getSoftwareDescription());
@@ -161,7 +161,7 @@ public class SoftwareDetailActivity extends AppCompatActivity implements View.On
                             } else {
                                 // A null parse result throws here and falls to the catch, which
                                 // shows the common API error.
-                                AlertUtil.showToastShort(SoftwareDetailActivity.this, responseList.getErrorString());
+                                AlertUtil.showToastShort(SoftwareDetailActivity.this, softwareDetailsResponse.getErrorString());
                             }
                         } catch (Exception e) {
                             AlertUtil.showToastShort(SoftwareDetailActivity.this, getString(R.string.COMMON_API_ERROR));

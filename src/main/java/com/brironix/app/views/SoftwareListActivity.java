@@ -85,7 +85,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         binding = DataBindingUtil.setContentView(this, R.layout.activity_software_list);
 
         MobileAds.initialize(getApplicationContext(),getString(R.string.test_app_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -110,12 +110,12 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
         binding.rvSoftwareList.addOnItemTouchListener(new RecyclerItemClickListener
                 (this, binding.rvSoftwareList, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int postion) {
+                    public void onItemClick(View view, int position) {
                         Intent intent = new Intent(SoftwareListActivity.this, SoftwareDetailActivity.class);
                         // Rows with a null or empty software id do not open details.
-                        if (softwaresList.get(postion).getSoftwareId() != null && softwaresList.get(postion).getSoftwareId().length() > 0) {
+                        if (softwaresList.get(position).getSoftwareId() != null && softwaresList.get(position).getSoftwareId().length() > 0) {
 
-                            intent.putExtra("softId", softwaresList.get(postion).getSoftwareId());
+                            intent.putExtra("softId", softwaresList.get(position).getSoftwareId());
                             startActivity(intent);
                         }
                     }
@@ -198,7 +198,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
     private Runnable input_finish_checker = new Runnable() {
         public void run() {
             if (System.currentTimeMillis() > (last_text_edit + delay - 500)) {
-                if (searchText.toString().trim().length() > 0) {
+                if (searchText.trim().length() > 0) {
                     // While a search is pending, this pause sends nothing; the search's answer
                     // searches the newer text.
                     if( !mIsSearching ) {
@@ -236,7 +236,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1011 with RESULT_OK reloads the list; every other request code is passed to
+        // Request code 1011 with RESULT_OK reloads the list; every other request code is passed to
         // ImagePickerUtil.
         if (requestCode == 1011) {
             if (resultCode == RESULT_OK) {
@@ -265,8 +265,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    Gson gson = new Gson();
-                    GetSoftwareListResponse resp = gson.fromJson(response, GetSoftwareListResponse.class);
+                    GetSoftwareListResponse resp = new Gson().fromJson(response, GetSoftwareListResponse.class);
                     if( resp != null && resp.getCode() == 200) {
                         if(resp.getSoftwareData() != null && resp.getSoftwareData().size() > 0) {
                             totalCount = resp.getCount();
@@ -311,7 +310,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
      * the same filter.
      */
     private void searchReqApi() {
-        software_filter = searchText.toString().trim();
+        software_filter = searchText.trim();
         final String term = software_filter;
         offset = 0;
         HashMap<String, String> params = new HashMap<>();
@@ -337,8 +336,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
                 binding.rvSoftwareList.setVisibility(View.VISIBLE);
                 binding.llLoadingIndicator.setVisibility(View.GONE);
                 try {
-                    Gson gson = new Gson();
-                    GetSoftwareListResponse resp = gson.fromJson(response, GetSoftwareListResponse.class);
+                    GetSoftwareListResponse resp = new Gson().fromJson(response, GetSoftwareListResponse.class);
                     if( resp!= null && resp.getCode() == 200) {
                         if(resp.getSoftwareData() != null && resp.getSoftwareData().size() > 0) {
                             // Only totalCount changes; orgTotalCount keeps the unfiltered total
@@ -399,8 +397,7 @@ public class SoftwareListActivity extends AppCompatActivity implements View.OnCl
                 mIsLoading = false;
                 binding.llLoading.setVisibility(View.GONE);
                 try {
-                    Gson gson = new Gson();
-                    GetSoftwareListResponse resp = gson.fromJson(response, GetSoftwareListResponse.class);
+                    GetSoftwareListResponse resp = new Gson().fromJson(response, GetSoftwareListResponse.class);
                     if( resp!= null && resp.getCode() == 200) {
                         if(resp.getSoftwareData() != null && resp.getSoftwareData().size() > 0) {
                             totalCount = resp.getCount();

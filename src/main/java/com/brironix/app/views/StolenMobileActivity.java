@@ -20,7 +20,7 @@ import com.brironix.app.models.StolenMobileResponse;
 import java.util.HashMap;
 
 /**
- * Sends an IMEI to WebConstants.API_URL_POST and shows the server's message in a dialog.
+ * Sends an IMEI to "/api/Post" and shows the server's message in a dialog.
  */
 public class StolenMobileActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -35,10 +35,10 @@ public class StolenMobileActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stolen_mobile);
-        initilizeVariable();
+        initializeVariable();
     }
 
-    private void initilizeVariable()
+    private void initializeVariable()
     {
         imgBackBtn = findViewById(R.id.imgBackBtn_stolen_mobile);
         imeiNumEdt = findViewById(R.id.et_imei_num);
@@ -98,9 +98,7 @@ public class StolenMobileActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(String tag, String response) {
                 AlertUtil.hideProgressDialog();
                 try {
-                    Gson gson = new Gson();
-                    StolenMobileResponse imeiListResponse = null;
-                    imeiListResponse = gson.fromJson(response, StolenMobileResponse.class);
+                    StolenMobileResponse imeiListResponse = new Gson().fromJson(response, StolenMobileResponse.class);
                     // The server's errorString becomes the dialog text whatever the response code,
                     // and the dialog shows before the code is checked.
                     outputString = imeiListResponse.getErrorString();

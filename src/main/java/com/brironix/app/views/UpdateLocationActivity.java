@@ -40,8 +40,8 @@ public class UpdateLocationActivity extends LocationActivity implements View.OnC
     ActivityUpdateLocationBinding binding;
 
     /**
-     * The callback receives the address lines joined by single spaces, or "" when no address is
-     * found or geocoding throws.
+     * The callback receives the address lines, each followed by one space, or "" when no address
+     * is found or geocoding throws.
      */
     public static void getAddress(final Context context, final Location loc, final AddressCallback addressCallback) {
         HandlerThread handlerThread = new HandlerThread("HandlerThread");
