@@ -14,6 +14,8 @@ import com.app.helper.RestClient;
 import com.app.helper.SharedPrefManager;
 import com.google.gson.Gson;
 import com.brironix.app.R;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.models.IssueArr;
 import com.brironix.app.models.RejectJobResponse;
 import com.brironix.app.models.RepairJob;
@@ -135,10 +137,10 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
      */
     private void rejectApi(String job_id,final int position) {
         // An empty user_id is sent if none is stored.
-        String userId = SharedPrefManager.getInstance(context).getString("user_id","");
+        String userId = SharedPrefManager.getInstance(context).getString(SharedPrefConstants.USER_ID,"");
         AlertUtil.showProgressDialog(context);
         String tag = "rejectJob";
-        String url = "/api/Job";
+        String url = WebConstants.API_URL_JOB;
         HashMap<String, String> params = new HashMap<>();
         params.put("method", tag);
         params.put("user_id", userId);

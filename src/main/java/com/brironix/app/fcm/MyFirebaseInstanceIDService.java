@@ -8,6 +8,8 @@ import com.app.helper.SharedPrefManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.gson.Gson;
+import com.brironix.app.constants.SharedPrefConstants;
+import com.brironix.app.constants.WebConstants;
 import com.brironix.app.models.TokenUpdateResponse;
 
 import java.util.HashMap;
@@ -23,10 +25,10 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        SharedPrefManager.getInstance(this).saveString("deviceToken",refreshedToken);
+        SharedPrefManager.getInstance(this).saveString(SharedPrefConstants.DEVICE_TOKEN,refreshedToken);
         // The flag stays true until the server confirms the update with code 200, so it marks a
         // server copy that may be out of date.
-        SharedPrefManager.getInstance(MyFirebaseInstanceIDService.this).saveBoolean("update_token",true);
+        SharedPrefManager.getInstance(this).saveBoolean(SharedPrefConstants.TOKEN_UPDATE_REQUIRED,true);
         sendRegistrationToServer(this, refreshedToken);
         Log.d("CLAPCLAP", "refreshedToken updated");
     }
@@ -35,7 +37,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public static void sendRegistrationToServer(final Context context, String token) {
         // An empty user_id means nobody is logged in; the token is then only stored locally and no
         // request is made.
-        String userId = SharedPrefManager.getInstance(context).getString("user_id","");
+        String userId = SharedPrefManager.getInstance(context).getString(SharedPrefConstants.USER_ID,"");
         if (userId!=null && !userId.equals("")){
             HashMap<String,String> deviceDetail = new HashMap<>();
             deviceDetail.put("method","updateUserToken");
@@ -43,7 +45,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             deviceDetail.put("device_type", "android");
             deviceDetail.put("device_token",token);
             RestClient restClient = new RestClient(context);
-            restClient.postRequest("updateDeviceToken", "/api/User", deviceDetail, new RestClient.ResponseListener() {
+            restClient.postRequest("updateDeviceToken", WebConstants.API_URL, deviceDetail, new RestClient.ResponseListener() {
                 @Override
                 public void onResponse(String tag, String response) {
                     // Failures and parse errors are ignored, leaving update_token true.
@@ -51,7 +53,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                         try {
                             TokenUpdateResponse tokenUpdateResponse = new Gson().fromJson(response, TokenUpdateResponse.class);
                             if (tokenUpdateResponse.getCode() == 200){
-                                SharedPrefManager.getInstance(context).saveBoolean("update_token",false);
+                                SharedPrefManager.getInstance(context).saveBoolean(SharedPrefConstants.TOKEN_UPDATE_REQUIRED,false);
                             }
                         }catch (Exception e){}
                     }
