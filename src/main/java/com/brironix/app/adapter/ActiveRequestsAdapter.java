@@ -23,7 +23,6 @@ import com.brironix.app.views.AddProposalActivity;
 import com.brironix.app.views.GetCustomersActivity;
 import com.brironix.app.views.PreviewImagesActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -41,11 +40,11 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
         private LinearLayout llIssues;
         public MyViewHolder(View view) {
             super(view);
-            llIssues = (LinearLayout) view.findViewById(R.id.llIssues);
-            tvBrand = (TextView) view.findViewById(R.id.tvBrand);
-            tvModel = (TextView) view.findViewById(R.id.tvModel);
-            tvLocation = (TextView) view.findViewById(R.id.tvLocation);
-            tvViewAttachedImages = (TextView) view.findViewById(R.id.tvViewAttachedImages);
+            llIssues = view.findViewById(R.id.llIssues);
+            tvBrand = view.findViewById(R.id.tvBrand);
+            tvModel = view.findViewById(R.id.tvModel);
+            tvLocation = view.findViewById(R.id.tvLocation);
+            tvViewAttachedImages = view.findViewById(R.id.tvViewAttachedImages);
             tvRejectBtn = view.findViewById(R.id.tvRejectBtn);
             tvAcceptBtn = view.findViewById(R.id.tvAcceptBtn);
 
@@ -76,13 +75,13 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
         ArrayList<IssueArr> issueList = repairJobsList.get(position).getIssueArr();
         if (issueList != null && issueList.size() > 0) {
             for (IssueArr issue : issueList) {
-                LayoutInflater inf1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Each issue gets its own inflated row; a null or empty list leaves the section
                 // empty.
-                View tempView1 = inf1.inflate(R.layout.row_issue, null, false);
-                TextView tvProblemName = (TextView) tempView1.findViewById(R.id.tvProblem);
+                View issueView = inflater.inflate(R.layout.row_issue, null, false);
+                TextView tvProblemName = issueView.findViewById(R.id.tvProblem);
                 tvProblemName.setText(issue.getIssueName());
-                holder.llIssues.addView(tempView1);
+                holder.llIssues.addView(issueView);
             }
         }
 
@@ -101,7 +100,7 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
                 Intent mIntent = new Intent(context, AddProposalActivity.class);
                 // The whole job goes to the proposal screen under the "issue" key, so RepairJob
                 // must be Serializable.
-                mIntent.putExtra("issue", (Serializable) repairJobsList.get(position));
+                mIntent.putExtra("issue", repairJobsList.get(position));
                 context.startActivity(mIntent);
 
             }

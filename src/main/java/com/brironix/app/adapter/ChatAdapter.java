@@ -154,7 +154,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                Date last_msg_date = simpleDateFormat.parse(chat.get(position).getmCreationTime());
                 Date date = simpleDateFormat.parse(chat.get(position).getmCreationTime());
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
                 String requestDate = simpleDateFormat2.format(date);
@@ -164,7 +163,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
 
                 // Messages from the same day show only the time; older ones are prefixed with "dd
                 // MMM yyyy".
-                long diff = Utilities.getDateDiffInDays(new Date(), last_msg_date);
+                long diff = Utilities.getDateDiffInDays(new Date(), date);
                 if (diff == 0) {
                     holder.tvTimeTo.setText(requestTime);
                 } else {
@@ -244,7 +243,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                Date last_msg_date = simpleDateFormat.parse(chat.get(position).getmCreationTime());
                 Date date = simpleDateFormat.parse(chat.get(position).getmCreationTime());
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy");
                 String requestDate = simpleDateFormat2.format(date);
@@ -252,7 +250,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm a");
                 String requestTime = simpleDateFormat3.format(date);
 
-                long diff = Utilities.getDateDiffInDays(new Date(), last_msg_date);
+                long diff = Utilities.getDateDiffInDays(new Date(), date);
                 if (diff == 0) {
                     holder.tvTimeFrom.setText(requestTime);
                 } else {

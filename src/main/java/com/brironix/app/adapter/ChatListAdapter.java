@@ -35,12 +35,12 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
         public ImageView imgProfilePic;
         public MyViewHolder(View view) {
             super(view);
-            tvUserName = (TextView) view.findViewById(R.id.tvUserName);
-            tvTime = (TextView) view.findViewById(R.id.tvTime);
-            tvProductName = (TextView) view.findViewById(R.id.tvProductName);
-            tvLastMsg = (TextView) view.findViewById(R.id.tvLastMsg);
-            tvUnreadCount = (TextView) view.findViewById(R.id.tvUnreadCount);
-            imgProfilePic = (ImageView) view.findViewById(R.id.imgProfilePic);
+            tvUserName = view.findViewById(R.id.tvUserName);
+            tvTime = view.findViewById(R.id.tvTime);
+            tvProductName = view.findViewById(R.id.tvProductName);
+            tvLastMsg = view.findViewById(R.id.tvLastMsg);
+            tvUnreadCount = view.findViewById(R.id.tvUnreadCount);
+            imgProfilePic = view.findViewById(R.id.imgProfilePic);
         }
     }
 

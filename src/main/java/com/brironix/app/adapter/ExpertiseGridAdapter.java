@@ -61,9 +61,9 @@ public class ExpertiseGridAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.row_expertise_grid, null);
             holder = new Holder();
 
-            holder.tvExpertise = (TextView) vi.findViewById(R.id.tvExpertise);
-            holder.imageViewExpertise = (ImageView) vi.findViewById(R.id.imageViewExpertise);
-            holder.imgSelect = (ImageView) vi.findViewById(R.id.imgSelect);
+            holder.tvExpertise = vi.findViewById(R.id.tvExpertise);
+            holder.imageViewExpertise = vi.findViewById(R.id.imageViewExpertise);
+            holder.imgSelect = vi.findViewById(R.id.imgSelect);
 
             vi.setTag(holder);
         } else

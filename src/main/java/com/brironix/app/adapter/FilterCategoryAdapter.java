@@ -32,8 +32,8 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
         public ImageView imgSelect;
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            imgSelect = (ImageView) view.findViewById(R.id.imgSelect);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            imgSelect = view.findViewById(R.id.imgSelect);
         }
     }
 

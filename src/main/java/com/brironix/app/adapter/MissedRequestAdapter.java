@@ -33,10 +33,10 @@ public class MissedRequestAdapter extends RecyclerView.Adapter<MissedRequestAdap
 
         public MyViewHolder(View view) {
             super(view);
-            llIssues = (LinearLayout) view.findViewById(R.id.llIssues);
-            tvBrand = (TextView) view.findViewById(R.id.tvBrand);
-            tvModel = (TextView) view.findViewById(R.id.tvModel);
-            tvLocation = (TextView) view.findViewById(R.id.tvLocation);
+            llIssues = view.findViewById(R.id.llIssues);
+            tvBrand = view.findViewById(R.id.tvBrand);
+            tvModel = view.findViewById(R.id.tvModel);
+            tvLocation = view.findViewById(R.id.tvLocation);
             tvViewAttachedImages = view.findViewById(R.id.tvViewAttachedImages);
         }
     }
@@ -63,7 +63,7 @@ public class MissedRequestAdapter extends RecyclerView.Adapter<MissedRequestAdap
             for (IssueArr issue : issues) {
                 // One row view is inflated per issue and appended in list order, so the rows on
                 // screen follow the order of getIssueArr().
-                LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View inflatedLayout = layoutInflater.inflate(R.layout.row_issue, null, false);
                 TextView tvProblemName = inflatedLayout.findViewById(R.id.tvProblem);
                 tvProblemName.setText(issue.getIssueName());

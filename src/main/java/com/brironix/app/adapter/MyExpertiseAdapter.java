@@ -48,15 +48,15 @@ public class MyExpertiseAdapter extends RecyclerView.Adapter<MyExpertiseAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        Expertise timeSlot = expertiseList.get(position);
+        Expertise expertise = expertiseList.get(position);
         // A null entry is skipped and nothing is written to the holder for it.
-        if (timeSlot != null) {
-            holder.tvExpertise.setText(timeSlot.getExpName());
+        if (expertise != null) {
+            holder.tvExpertise.setText(expertise.getExpName());
             // Picasso is called only when the image URL is non-null and non-empty. Otherwise the
             // ImageView is cleared, so a recycled row shows no other expertise's image.
-            if (timeSlot.getExpImage() != null && timeSlot.getExpImage().length() > 0) {
+            if (expertise.getExpImage() != null && expertise.getExpImage().length() > 0) {
                 Picasso.with(context)
-                        .load(timeSlot.getExpImage())
+                        .load(expertise.getExpImage())
                         .into(holder.imageViewExpertise);
             } else {
                 Picasso.with(context).cancelRequest(holder.imageViewExpertise);

@@ -27,10 +27,10 @@ public class MyShopsAdapter extends RecyclerView.Adapter<MyShopsAdapter.MyViewHo
         public ImageView imgShopPhoto;
         public MyViewHolder(View view) {
             super(view);
-            tvShopName = (TextView) view.findViewById(R.id.tvShopName);
-            tvPhoneNumber = (TextView) view.findViewById(R.id.tvPhoneNumber);
-            tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-            imgShopPhoto = (ImageView) view.findViewById(R.id.imgShopPhoto);
+            tvShopName = view.findViewById(R.id.tvShopName);
+            tvPhoneNumber = view.findViewById(R.id.tvPhoneNumber);
+            tvAddress = view.findViewById(R.id.tvAddress);
+            imgShopPhoto = view.findViewById(R.id.imgShopPhoto);
         }
     }
 

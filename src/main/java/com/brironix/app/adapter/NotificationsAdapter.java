@@ -32,10 +32,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         public ImageView imgNotification;
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-            tvTime = (TextView) view.findViewById(R.id.tvTime);
-            imgNotification = (ImageView) view.findViewById(R.id.imgNotification);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvMessage = view.findViewById(R.id.tvMessage);
+            tvTime = view.findViewById(R.id.tvTime);
+            imgNotification = view.findViewById(R.id.imgNotification);
         }
     }
 

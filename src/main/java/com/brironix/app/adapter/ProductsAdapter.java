@@ -30,13 +30,13 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            tvProductName = (TextView) view.findViewById(R.id.tvProductName);
-            tvShopName = (TextView) view.findViewById(R.id.tvShopName);
-            tvQuality = (TextView) view.findViewById(R.id.tvQuality);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-            tvCategory = (TextView) view.findViewById(R.id.tvCategory);
-            tvShopAddress = (TextView) view.findViewById(R.id.tvShopAddress);
-            imgProductPhoto = (ImageView) view.findViewById(R.id.imgProductPhoto);
+            tvProductName = view.findViewById(R.id.tvProductName);
+            tvShopName = view.findViewById(R.id.tvShopName);
+            tvQuality = view.findViewById(R.id.tvQuality);
+            tvPrice = view.findViewById(R.id.tvPrice);
+            tvCategory = view.findViewById(R.id.tvCategory);
+            tvShopAddress = view.findViewById(R.id.tvShopAddress);
+            imgProductPhoto = view.findViewById(R.id.imgProductPhoto);
         }
     }
 

@@ -28,10 +28,10 @@ public class RequirementsAdapter extends RecyclerView.Adapter<RequirementsAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            byUserName = (TextView) view.findViewById(R.id.byUserName);
-            tvDescription = (TextView) view.findViewById(R.id.tvDescription);
-            tvDate = (TextView) view.findViewById(R.id.tvPostDate);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            byUserName = view.findViewById(R.id.byUserName);
+            tvDescription = view.findViewById(R.id.tvDescription);
+            tvDate = view.findViewById(R.id.tvPostDate);
         }
     }
 

@@ -27,9 +27,9 @@ public class SearchVideosAdapter extends RecyclerView.Adapter<SearchVideosAdapte
         public ImageView imgVideoThumbnail;
         public MyViewHolder(View view) {
             super(view);
-            tvVideoTitle = (TextView) view.findViewById(R.id.tvVideoTitle);
-            tvVideoDate = (TextView) view.findViewById(R.id.tvVideoDate);
-            imgVideoThumbnail = (ImageView) view.findViewById(R.id.imgVideoThumbnail);
+            tvVideoTitle = view.findViewById(R.id.tvVideoTitle);
+            tvVideoDate = view.findViewById(R.id.tvVideoDate);
+            imgVideoThumbnail = view.findViewById(R.id.imgVideoThumbnail);
         }
     }
 

@@ -26,7 +26,7 @@ public class SelectMultipleShopAdapter extends RecyclerView.Adapter<SelectMultip
      * Holds shop IDs, not list positions. Because of that, a check follows its shop even if the
      * list order changes. The list starts empty, so no shop is checked at first.
      */
-    public ArrayList<String> selectedIndex;
+    public ArrayList<String> selectedShopIds;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvShopName, tvPhoneNumber, tvAddress;
@@ -34,18 +34,18 @@ public class SelectMultipleShopAdapter extends RecyclerView.Adapter<SelectMultip
 
         public MyViewHolder(View view) {
             super(view);
-            tvShopName = (TextView) view.findViewById(R.id.tvShopName);
-            tvPhoneNumber = (TextView) view.findViewById(R.id.tvPhoneNumber);
-            tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-            imgShopPhoto = (ImageView) view.findViewById(R.id.imgShopPhoto);
-            imgSelect = (ImageView) view.findViewById(R.id.imgSelect);
+            tvShopName = view.findViewById(R.id.tvShopName);
+            tvPhoneNumber = view.findViewById(R.id.tvPhoneNumber);
+            tvAddress = view.findViewById(R.id.tvAddress);
+            imgShopPhoto = view.findViewById(R.id.imgShopPhoto);
+            imgSelect = view.findViewById(R.id.imgSelect);
         }
     }
 
     public SelectMultipleShopAdapter(Context context, ArrayList<Shop> models) {
         this.context = context;
         this.shopsList = models;
-        selectedIndex = new ArrayList<>();
+        selectedShopIds = new ArrayList<>();
     }
 
     @Override
@@ -69,9 +69,9 @@ public class SelectMultipleShopAdapter extends RecyclerView.Adapter<SelectMultip
             Picasso.with(context).cancelRequest(holder.imgShopPhoto);
             holder.imgShopPhoto.setImageDrawable(null);
         }
-        // A row is checked when its shop ID is in selectedIndex, compared with equals. Duplicate
+        // A row is checked when its shop ID is in selectedShopIds, compared with equals. Duplicate
         // IDs in the list give the same result as a single one.
-        if (selectedIndex.contains(shopsList.get(position).getShopId())) {
+        if (selectedShopIds.contains(shopsList.get(position).getShopId())) {
             holder.imgSelect.setImageResource(R.drawable.check_green);
         } else {
             holder.imgSelect.setImageResource(R.drawable.check_grey);

@@ -18,7 +18,7 @@ public class SharedPrefConstants {
      * The constant name can change freely. The value must stay as written because it is the stored
      * key.
      */
-    public static final String SHOP_ADDEDD = "ahop_added";
+    public static final String SHOP_ADDED = "ahop_added";
     public static final String CURRENT_LOCATION = "curr_location";
     public static final String CURRENT_ADDRESS = "curr_address";
     public static final String UPDATE_LAT_LON = "update_address";

@@ -128,7 +128,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Log.d("CLAPCLAP", "TrueOrFlase AnotherActivity = " + landing_page);
                     // Blocking download on the service's worker thread; any failure yields null
                     // and the notification is still shown.
-                    bitmap = getBitmapfromUrl(imageUri);
+                    bitmap = getBitmapFromUrl(imageUri);
                     showNotification(title, message, bitmap, landing_page);
                 }
             } catch (Exception e) {
@@ -141,7 +141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Returns null on a null or malformed URL, a network error or an undecodable image.
      */
-    public Bitmap getBitmapfromUrl(String imageUrl) {
+    public Bitmap getBitmapFromUrl(String imageUrl) {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -219,15 +219,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * trueOrFlase is passed to HomeActivity as the "AnotherActivity" extra, from the message's
+     * landingPage is passed to HomeActivity as the "AnotherActivity" extra, from the message's
      * landing_page.
      */
-    private void showNotification(String title, String messageBody, Bitmap image, String trueOrFlase) {
+    private void showNotification(String title, String messageBody, Bitmap image, String landingPage) {
         Intent intent = new Intent(this, HomeActivity.class);
         // CLEAR_TOP closes any activities stacked above an existing HomeActivity instead of
         // opening a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("AnotherActivity", trueOrFlase);
+        intent.putExtra("AnotherActivity", landingPage);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -168,7 +168,7 @@ public class AddShopActivity extends AppCompatActivity implements View.OnClickLi
                     AddShopResponse mResponse = new Gson().fromJson(response, AddShopResponse.class);
                     if (mResponse != null && mResponse.getCode() == 200) {
                         SharedPrefManager prefs = SharedPrefManager.getInstance(AddShopActivity.this);
-                        prefs.saveBoolean(SharedPrefConstants.SHOP_ADDEDD, true);
+                        prefs.saveBoolean(SharedPrefConstants.SHOP_ADDED, true);
                         AlertUtil.showToastShort(AddShopActivity.this, getString(R.string.SHOP_ADDED));
                         if (fromSignUp) {
                             // The shop completes a shop owner's sign-up, as the shop choice does for

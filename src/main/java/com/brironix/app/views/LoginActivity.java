@@ -106,9 +106,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         SharedPrefManager.getInstance(LoginActivity.this).saveString(SharedPrefConstants.USER_PROF_PIC, loginResponse.getData().getmProfilePicture());
                         SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.USER_LOGGED_IN, true);
                         if (loginResponse.getData().getmShopStatus().equalsIgnoreCase("1")) {
-                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDEDD, false);
+                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDED, false);
                         } else if (loginResponse.getData().getmShopStatus().equalsIgnoreCase("2")) {
-                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDEDD, true);
+                            SharedPrefManager.getInstance(LoginActivity.this).saveBoolean(SharedPrefConstants.SHOP_ADDED, true);
                         }
 
                         Intent intent = new Intent(LoginActivity.this, HomeActivity.class);

@@ -294,7 +294,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             {
                 // Selling needs a logged-in user with the "ahop_added" flag set. Otherwise the
                 // dialog's OK button leads to AddShopActivity.
-                if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean(SharedPrefConstants.SHOP_ADDEDD, false)) {
+                if (SharedPrefManager.getInstance(ProductListActivity.this).getBoolean(SharedPrefConstants.SHOP_ADDED, false)) {
                     Intent intent = new Intent(ProductListActivity.this, AddProductActivity.class);
                     startActivity(intent);
                 } else {

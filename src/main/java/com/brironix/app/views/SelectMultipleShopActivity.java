@@ -81,14 +81,14 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // selectedIndex holds shop ids, not positions, so a selection stays tied
+                        // selectedShopIds holds shop ids, not positions, so a selection stays tied
                         // to its shop when the list changes. shopsList must be the same list the
                         // current adapter shows, or position points at the wrong shop. Every
                         // setAdapter below passes shopsList for this reason.
-                        if (selectMultipleShopAdapter.selectedIndex.contains(shopsList.get(position).getShopId())) {
-                            selectMultipleShopAdapter.selectedIndex.remove(shopsList.get(position).getShopId());
+                        if (selectMultipleShopAdapter.selectedShopIds.contains(shopsList.get(position).getShopId())) {
+                            selectMultipleShopAdapter.selectedShopIds.remove(shopsList.get(position).getShopId());
                         } else {
-                            selectMultipleShopAdapter.selectedIndex.add(shopsList.get(position).getShopId());
+                            selectMultipleShopAdapter.selectedShopIds.add(shopsList.get(position).getShopId());
                         }
                         selectMultipleShopAdapter.notifyDataSetChanged();
                     }
@@ -161,7 +161,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
             finish();
         } else if (view == binding.tvSaveBtn) {
             // At least one shop must be selected before saving.
-            if (selectMultipleShopAdapter.selectedIndex != null && selectMultipleShopAdapter.selectedIndex.size() > 0) {
+            if (selectMultipleShopAdapter.selectedShopIds != null && selectMultipleShopAdapter.selectedShopIds.size() > 0) {
                 saveShops();
             } else {
                 AlertUtil.showToastShort(SelectMultipleShopActivity.this, getString(R.string.SELECT_SHOP_ERROR));
@@ -172,11 +172,11 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
     private void saveShops() {
         // Joins the ids with commas and no trailing comma, e.g. ids 3, 7 and 12 give "3,7,12".
         String shops = "";
-        for (int i = 0; i < selectMultipleShopAdapter.selectedIndex.size(); i++) {
+        for (int i = 0; i < selectMultipleShopAdapter.selectedShopIds.size(); i++) {
             if (i == 0) {
-                shops = shops + selectMultipleShopAdapter.selectedIndex.get(i);
+                shops = shops + selectMultipleShopAdapter.selectedShopIds.get(i);
             } else {
-                shops = shops + "," + selectMultipleShopAdapter.selectedIndex.get(i);
+                shops = shops + "," + selectMultipleShopAdapter.selectedShopIds.get(i);
             }
         }
         AlertUtil.showProgressDialog(SelectMultipleShopActivity.this);
@@ -300,9 +300,9 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                             shopsList.addAll(originalList);
                             // The selection lives on the adapter, so each new adapter instance
                             // here and below takes over the one it replaces.
-                            ArrayList<String> selected = selectMultipleShopAdapter.selectedIndex;
+                            ArrayList<String> selected = selectMultipleShopAdapter.selectedShopIds;
                             selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
-                            selectMultipleShopAdapter.selectedIndex = selected;
+                            selectMultipleShopAdapter.selectedShopIds = selected;
                             binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                         }
                     };
@@ -339,7 +339,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                         binding.rvShopsList.setVisibility(View.VISIBLE);
                         binding.llLoadingIndicator.setVisibility(View.GONE);
                         mIsSearching = false;
-                        ArrayList<String> selected = selectMultipleShopAdapter.selectedIndex;
+                        ArrayList<String> selected = selectMultipleShopAdapter.selectedShopIds;
                         try {
                             GetShopsResponse searchShopResponse = new Gson().fromJson(response, GetShopsResponse.class);
                             if (searchShopResponse != null && searchShopResponse.getCode() == 200) {
@@ -350,18 +350,18 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                                     // click handler and paging aligned with the new adapter.
                                     shopsList = searchShopResponse.getData();
                                     selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
-                                    selectMultipleShopAdapter.selectedIndex = selected;
+                                    selectMultipleShopAdapter.selectedShopIds = selected;
                                     binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 } else {
                                     shopsList.clear();
                                     selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
-                                    selectMultipleShopAdapter.selectedIndex = selected;
+                                    selectMultipleShopAdapter.selectedShopIds = selected;
                                     binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 }
                             } else {
                                 shopsList.clear();
                                 selectMultipleShopAdapter = new SelectMultipleShopAdapter(SelectMultipleShopActivity.this, shopsList);
-                                selectMultipleShopAdapter.selectedIndex = selected;
+                                selectMultipleShopAdapter.selectedShopIds = selected;
                                 binding.rvShopsList.setAdapter(selectMultipleShopAdapter);
                                 // If the response parsed to null, this call throws and the catch
                                 // shows the common error instead.
@@ -419,7 +419,7 @@ public class SelectMultipleShopActivity extends AppCompatActivity implements Vie
                                     for (Shop shop : shopsList) {
                                         for (Shop myShop : myShopsList) {
                                             if (myShop.getShopId().equalsIgnoreCase(shop.getShopId())) {
-                                                selectMultipleShopAdapter.selectedIndex.add(myShop.getShopId());
+                                                selectMultipleShopAdapter.selectedShopIds.add(myShop.getShopId());
                                             }
                                         }
                                     }

@@ -85,7 +85,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             prefs.saveString(SharedPrefConstants.TYPE_ID, "");
             prefs.saveString(SharedPrefConstants.USER_NAME, "");
             prefs.saveString(SharedPrefConstants.USER_PROF_PIC, "");
-            prefs.saveBoolean(SharedPrefConstants.SHOP_ADDEDD, false);
+            prefs.saveBoolean(SharedPrefConstants.SHOP_ADDED, false);
 
             Intent intent = new Intent(SettingsActivity.this, LoginActivity.class);
             // Back from the login screen leaves the app rather than returning to a logged-in screen.
