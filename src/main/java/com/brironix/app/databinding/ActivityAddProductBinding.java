@@ -158,7 +158,7 @@ public class ActivityAddProductBinding extends ViewDataBinding  {
 
     public static ActivityAddProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                     DataBindingComponent bindingComponent) {
-        return (ActivityAddProductBinding)DataBindingUtil.<ActivityAddProductBinding>inflate(inflater, R.layout.activity_add_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddProductBinding>inflate(inflater, R.layout.activity_add_product, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddProductBinding inflate(LayoutInflater inflater) {
@@ -175,7 +175,7 @@ public class ActivityAddProductBinding extends ViewDataBinding  {
     }
 
     public static ActivityAddProductBinding bind(View view, DataBindingComponent bindingComponent) {
-        // The build step writes this tag on the layout root. Any view from another layout, or a
+        // The layout XML sets this tag on its root. Any view from another layout, or a
         // root that is already bound, fails here.
         if (!"layout/activity_add_product_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

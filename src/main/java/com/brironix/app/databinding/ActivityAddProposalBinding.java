@@ -119,7 +119,7 @@ public class ActivityAddProposalBinding extends ViewDataBinding  {
 
     public static ActivityAddProposalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                      DataBindingComponent bindingComponent) {
-        return (ActivityAddProposalBinding)DataBindingUtil.<ActivityAddProposalBinding>inflate(inflater, R.layout.activity_add_proposal, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddProposalBinding>inflate(inflater, R.layout.activity_add_proposal, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddProposalBinding inflate(LayoutInflater inflater) {

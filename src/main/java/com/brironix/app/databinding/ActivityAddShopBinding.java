@@ -148,7 +148,7 @@ public class ActivityAddShopBinding extends ViewDataBinding  {
 
     public static ActivityAddShopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                  DataBindingComponent bindingComponent) {
-        return (ActivityAddShopBinding)DataBindingUtil.<ActivityAddShopBinding>inflate(inflater, R.layout.activity_add_shop, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddShopBinding>inflate(inflater, R.layout.activity_add_shop, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAddShopBinding inflate(LayoutInflater inflater) {

@@ -176,7 +176,7 @@ public class ActivityEditProductBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityEditProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEditProductBinding)android.databinding.DataBindingUtil.<ActivityEditProductBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_product, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityEditProductBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_product, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEditProductBinding inflate(@NonNull android.view.LayoutInflater inflater) {

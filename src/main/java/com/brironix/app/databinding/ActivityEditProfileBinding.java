@@ -148,7 +148,7 @@ public class ActivityEditProfileBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityEditProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEditProfileBinding)android.databinding.DataBindingUtil.<ActivityEditProfileBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_profile, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityEditProfileBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_profile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEditProfileBinding inflate(@NonNull android.view.LayoutInflater inflater) {

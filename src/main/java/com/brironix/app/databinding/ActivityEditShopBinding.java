@@ -151,7 +151,7 @@ public class ActivityEditShopBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityEditShopBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEditShopBinding)android.databinding.DataBindingUtil.<ActivityEditShopBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_shop, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityEditShopBinding>inflate(inflater, com.brironix.app.R.layout.activity_edit_shop, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEditShopBinding inflate(@NonNull android.view.LayoutInflater inflater) {

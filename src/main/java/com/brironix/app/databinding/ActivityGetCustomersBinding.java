@@ -151,7 +151,7 @@ public class ActivityGetCustomersBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityGetCustomersBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityGetCustomersBinding)android.databinding.DataBindingUtil.<ActivityGetCustomersBinding>inflate(inflater, com.brironix.app.R.layout.activity_get_customers, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityGetCustomersBinding>inflate(inflater, com.brironix.app.R.layout.activity_get_customers, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityGetCustomersBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -41,7 +41,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.activityLogin = (LinearLayout) bindings[0];
-        this.activityLogin.setTag((Object)null);
+        this.activityLogin.setTag(null);
         this.etEmailPhone = (EditText) bindings[1];
         this.etPassword = (EditText) bindings[2];
         this.tvForgotPassword = (TextView) bindings[3];
@@ -87,7 +87,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLoginBinding>inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {

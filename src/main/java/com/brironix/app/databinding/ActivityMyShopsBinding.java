@@ -50,7 +50,7 @@ public class ActivityMyShopsBinding extends ViewDataBinding {
         this.activityOtp = (LinearLayout) bindings[0];
         // Clearing the layout tag makes a later bind() on this same root throw, because the tag no
         // longer matches.
-        this.activityOtp.setTag((Object)null);
+        this.activityOtp.setTag(null);
         this.addBtn = (FloatingActionButton) bindings[5];
         this.imgBackBtn = (LinearLayout) bindings[2];
         this.rvShopsList = (RecyclerView) bindings[4];
@@ -98,7 +98,7 @@ public class ActivityMyShopsBinding extends ViewDataBinding {
     }
 
     public static ActivityMyShopsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMyShopsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_shops, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyShopsBinding>inflate(inflater, R.layout.activity_my_shops, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyShopsBinding inflate(LayoutInflater inflater) {

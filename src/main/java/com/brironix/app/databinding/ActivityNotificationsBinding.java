@@ -40,7 +40,7 @@ public class ActivityNotificationsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.activityNotifications = (LinearLayout) bindings[0];
-        this.activityNotifications.setTag((Object)null);
+        this.activityNotifications.setTag(null);
         this.imgBackBtn = (LinearLayout) bindings[2];
         this.rvNotificationList = (RecyclerView) bindings[4];
         this.toolbar = (RelativeLayout) bindings[1];
@@ -85,7 +85,7 @@ public class ActivityNotificationsBinding extends ViewDataBinding {
     }
 
     public static ActivityNotificationsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNotificationsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_notifications, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNotificationsBinding>inflate(inflater, R.layout.activity_notifications, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNotificationsBinding inflate(LayoutInflater inflater) {

@@ -60,7 +60,7 @@ public class ActivityOtpBinding extends ViewDataBinding {
         this.activityOtp = (LinearLayout) bindings[0];
         // The root's layout tag is dropped once the views are found, so bind() on this root cannot
         // succeed a second time.
-        this.activityOtp.setTag((Object)null);
+        this.activityOtp.setTag(null);
         this.etOtpPart1 = (EditText) bindings[5];
         this.etOtpPart2 = (EditText) bindings[6];
         this.etOtpPart3 = (EditText) bindings[7];
@@ -117,7 +117,7 @@ public class ActivityOtpBinding extends ViewDataBinding {
     }
 
     public static ActivityOtpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOtpBinding) DataBindingUtil.inflate(inflater, R.layout.activity_otp, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOtpBinding>inflate(inflater, R.layout.activity_otp, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityOtpBinding inflate(LayoutInflater inflater) {

@@ -52,7 +52,7 @@ public class ActivityPostRequirementBinding extends ViewDataBinding {
         this.activityOtp = (LinearLayout) bindings[0];
         // Without clearing this tag, bind() would still accept the root and build a second binding
         // over the same views.
-        this.activityOtp.setTag((Object)null);
+        this.activityOtp.setTag(null);
         this.cardView = (CardView) bindings[4];
         this.etCategory = (TextView) bindings[5];
         this.etDescription = (EditText) bindings[6];
@@ -111,7 +111,7 @@ public class ActivityPostRequirementBinding extends ViewDataBinding {
      * the parent only when attachToRoot is true.
      */
     public static ActivityPostRequirementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPostRequirementBinding) DataBindingUtil.inflate(inflater, R.layout.activity_post_requirement, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPostRequirementBinding>inflate(inflater, R.layout.activity_post_requirement, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPostRequirementBinding inflate(LayoutInflater inflater) {

@@ -40,7 +40,7 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.activityPrivacyPolicy = (LinearLayout) bindings[0];
-        this.activityPrivacyPolicy.setTag((Object)null);
+        this.activityPrivacyPolicy.setTag(null);
         this.imgBackBtn = (LinearLayout) bindings[2];
         this.toolbar = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
@@ -85,7 +85,7 @@ public class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     }
 
     public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPrivacyPolicyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_privacy_policy, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPrivacyPolicyBinding>inflate(inflater, R.layout.activity_privacy_policy, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPrivacyPolicyBinding inflate(LayoutInflater inflater) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.brironix.app.R;
 
 /**
- * Typed view references for activity_product_details. Unlike the other screens, the root here is
+ * Typed view references for activity_product_details. Unlike most screens, the root here is
  * an unnamed RelativeLayout, and activityOtp is a child view at slot 1.
  */
 public class ActivityProductDetailsBinding extends ViewDataBinding {
@@ -95,7 +95,7 @@ public class ActivityProductDetailsBinding extends ViewDataBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's layout tag is cleared here, which makes a later bind() on the same root
         // throw.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.ratingBar = (RatingBar) bindings[15];
         this.retryRelLay = (RelativeLayout) bindings[22];
         this.toolbar = (RelativeLayout) bindings[2];
@@ -159,7 +159,7 @@ public class ActivityProductDetailsBinding extends ViewDataBinding {
     }
 
     public static ActivityProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityProductDetailsBinding>inflate(inflater, R.layout.activity_product_details, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductDetailsBinding inflate(LayoutInflater inflater) {

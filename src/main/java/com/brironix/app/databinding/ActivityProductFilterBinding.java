@@ -69,7 +69,7 @@ public class ActivityProductFilterBinding extends ViewDataBinding {
         this.activityOtp = (LinearLayout) bindings[0];
         // Clears the root's layout tag. After this, calling bind again on the same view fails the
         // tag check and throws.
-        this.activityOtp.setTag((Object) null);
+        this.activityOtp.setTag(null);
         this.bgFilter1 = (View) bindings[5];
         this.bgFilter2 = (View) bindings[7];
         this.bgFilter3 = (View) bindings[9];
@@ -127,7 +127,7 @@ public class ActivityProductFilterBinding extends ViewDataBinding {
     }
 
     public static ActivityProductFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductFilterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_filter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityProductFilterBinding>inflate(inflater, R.layout.activity_product_filter, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductFilterBinding inflate(LayoutInflater inflater) {
@@ -137,7 +137,7 @@ public class ActivityProductFilterBinding extends ViewDataBinding {
     public static ActivityProductFilterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates without a parent, so any layout params on the layout's root element are
         // ignored.
-        return bind(inflater.inflate(R.layout.activity_product_filter, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_product_filter, null, false), bindingComponent);
     }
 
     public static ActivityProductFilterBinding bind(View view) {

@@ -75,7 +75,7 @@ public class ActivityProductListBinding extends ViewDataBinding {
         this.activityOtp = (LinearLayout) bindings[0];
         // Clears the root's layout tag, so this same view cannot pass the tag check in bind a
         // second time.
-        this.activityOtp.setTag((Object) null);
+        this.activityOtp.setTag(null);
         this.adView = (AdView) bindings[14];
         this.etSearchBar = (EditText) bindings[6];
         this.imgBackBtn = (LinearLayout) bindings[3];
@@ -139,7 +139,7 @@ public class ActivityProductListBinding extends ViewDataBinding {
     }
 
     public static ActivityProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityProductListBinding>inflate(inflater, R.layout.activity_product_list, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductListBinding inflate(LayoutInflater inflater) {
@@ -149,7 +149,7 @@ public class ActivityProductListBinding extends ViewDataBinding {
     public static ActivityProductListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The null parent means the root's layout params are dropped. Use the overload with root
         // and attachToRoot to keep them.
-        return bind(inflater.inflate(R.layout.activity_product_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_product_list, null, false), bindingComponent);
     }
 
     public static ActivityProductListBinding bind(View view) {

@@ -104,14 +104,14 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public ActivityProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 33 is one past the highest slot, 32, used by tvViewMoreProducts. A smaller size
-        // would leave slots past its end unmapped.
+        // makes mapBindings throw ArrayIndexOutOfBoundsException.
         Object[] bindings = mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds);
         // Fields are assigned in name order rather than slot order. Only the index in each cast
         // decides which view a field gets, so change it together with the map.
         this.activityOtp = (LinearLayout) bindings[0];
         // Clears the tag on the root at slot 0. Because of this, bind on the same view afterward
         // throws instead of creating a second binding.
-        this.activityOtp.setTag((Object) null);
+        this.activityOtp.setTag(null);
         this.img1 = (ImageView) bindings[20];
         this.img2 = (ImageView) bindings[21];
         this.img3 = (ImageView) bindings[22];
@@ -192,7 +192,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     }
 
     public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProfileBinding) DataBindingUtil.inflate(inflater, R.layout.activity_profile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityProfileBinding>inflate(inflater, R.layout.activity_profile, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProfileBinding inflate(LayoutInflater inflater) {
@@ -202,7 +202,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public static ActivityProfileBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attach, then goes through the same tag check as any other
         // bind.
-        return bind(inflater.inflate(R.layout.activity_profile, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_profile, null, false), bindingComponent);
     }
 
     public static ActivityProfileBinding bind(View view) {

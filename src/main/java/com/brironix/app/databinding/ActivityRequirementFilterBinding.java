@@ -61,7 +61,7 @@ public class ActivityRequirementFilterBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.activityOtp = (LinearLayout) bindings[0];
         // The root's tag is cleared, so a second bind on this view fails the tag check and throws.
-        this.activityOtp.setTag((Object) null);
+        this.activityOtp.setTag(null);
         this.bgFilter1 = (View) bindings[5];
         this.imgBackBtn = (LinearLayout) bindings[2];
         this.rvFilterCategory = (RecyclerView) bindings[6];
@@ -117,7 +117,7 @@ public class ActivityRequirementFilterBinding extends ViewDataBinding {
     }
 
     public static ActivityRequirementFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRequirementFilterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_requirement_filter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRequirementFilterBinding>inflate(inflater, R.layout.activity_requirement_filter, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRequirementFilterBinding inflate(LayoutInflater inflater) {
@@ -127,7 +127,7 @@ public class ActivityRequirementFilterBinding extends ViewDataBinding {
     public static ActivityRequirementFilterBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The null parent drops the root's layout params. The overload taking root and
         // attachToRoot avoids that.
-        return bind(inflater.inflate(R.layout.activity_requirement_filter, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_requirement_filter, null, false), bindingComponent);
     }
 
     public static ActivityRequirementFilterBinding bind(View view) {

@@ -65,8 +65,8 @@ public class ActivityRequirementsListBinding extends ViewDataBinding {
         // slot and a larger count, or the casts below read outside the array.
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.activityOtp = (LinearLayout) bindings[0];
-        // Removes the layout tag that bind checked, so setRootTag can store this binding on the
-        // root in its place.
+        // Removes the layout tag that bind checked; setRootTag then keeps this binding under its own
+        // R.id.dataBinding tag key.
         this.activityOtp.setTag(null);
         this.addPostBtn = (FloatingActionButton) bindings[12];
         this.etSearchBar = (EditText) bindings[4];
@@ -124,7 +124,7 @@ public class ActivityRequirementsListBinding extends ViewDataBinding {
     }
 
     public static ActivityRequirementsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRequirementsListBinding) DataBindingUtil.inflate(inflater, com.brironix.app.R.layout.activity_requirements_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRequirementsListBinding>inflate(inflater, com.brironix.app.R.layout.activity_requirements_list, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRequirementsListBinding inflate(LayoutInflater inflater) {

@@ -50,7 +50,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
         // 8 slots, the root plus the seven ids above. This count must grow with every id added.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.activityOtp = (LinearLayout) bindings[0];
-        // Clears the layout tag, which setRootTag then replaces with a reference to this binding.
+        // Clears the layout tag; setRootTag then keeps this binding under the R.id.dataBinding tag key.
         this.activityOtp.setTag(null);
         this.etConfirmPassword = (EditText) bindings[6];
         this.etPassword = (EditText) bindings[5];
@@ -102,7 +102,7 @@ public class ActivityResetPasswordBinding extends ViewDataBinding {
     }
 
     public static ActivityResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityResetPasswordBinding) DataBindingUtil.inflate(inflater, com.brironix.app.R.layout.activity_reset_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityResetPasswordBinding>inflate(inflater, com.brironix.app.R.layout.activity_reset_password, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityResetPasswordBinding inflate(LayoutInflater inflater) {

@@ -60,7 +60,7 @@ public class ActivitySearchVideosBinding extends ViewDataBinding {
         // pushes an index out of range.
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.activityOtp = (LinearLayout) bindings[0];
-        // The layout tag on the root is cleared so setRootTag can attach this binding to it.
+        // Clears the layout tag on the root; setRootTag then attaches this binding under R.id.dataBinding.
         this.activityOtp.setTag(null);
         this.adView = (AdView) bindings[10];
         this.etSearchBar = (EditText) bindings[4];
@@ -116,7 +116,7 @@ public class ActivitySearchVideosBinding extends ViewDataBinding {
     }
 
     public static ActivitySearchVideosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySearchVideosBinding) DataBindingUtil.inflate(inflater, com.brironix.app.R.layout.activity_search_videos, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySearchVideosBinding>inflate(inflater, com.brironix.app.R.layout.activity_search_videos, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySearchVideosBinding inflate(LayoutInflater inflater) {

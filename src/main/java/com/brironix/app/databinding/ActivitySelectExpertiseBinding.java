@@ -96,7 +96,7 @@ public class ActivitySelectExpertiseBinding extends ViewDataBinding {
     }
 
     public static ActivitySelectExpertiseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySelectExpertiseBinding) DataBindingUtil.inflate(inflater, com.brironix.app.R.layout.activity_select_expertise, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySelectExpertiseBinding>inflate(inflater, com.brironix.app.R.layout.activity_select_expertise, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySelectExpertiseBinding inflate(LayoutInflater inflater) {

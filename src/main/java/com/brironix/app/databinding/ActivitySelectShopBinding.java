@@ -55,7 +55,7 @@ public class ActivitySelectShopBinding extends ViewDataBinding {
         // raising it.
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.activityOtp = (LinearLayout) bindings[0];
-        // Removes the layout tag so setRootTag can keep this binding on the root instead.
+        // Removes the layout tag; setRootTag keeps this binding on the root under R.id.dataBinding.
         this.activityOtp.setTag(null);
         this.etSearchBar = (EditText) bindings[4];
         this.imgBackBtn = (LinearLayout) bindings[2];
@@ -109,7 +109,7 @@ public class ActivitySelectShopBinding extends ViewDataBinding {
     }
 
     public static ActivitySelectShopBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySelectShopBinding) DataBindingUtil.inflate(inflater, com.brironix.app.R.layout.activity_select_shop, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySelectShopBinding>inflate(inflater, com.brironix.app.R.layout.activity_select_shop, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySelectShopBinding inflate(LayoutInflater inflater) {

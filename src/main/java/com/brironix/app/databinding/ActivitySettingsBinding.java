@@ -146,7 +146,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
 
   public static ActivitySettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       DataBindingComponent bindingComponent) {
-    return (ActivitySettingsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_settings, root,
+    return DataBindingUtil.<ActivitySettingsBinding>inflate(inflater, R.layout.activity_settings, root,
         attachToRoot, bindingComponent);
   }
 

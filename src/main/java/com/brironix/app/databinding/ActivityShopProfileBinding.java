@@ -141,7 +141,7 @@ public class ActivityShopProfileBinding extends ViewDataBinding {
 
   public static ActivityShopProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       DataBindingComponent bindingComponent) {
-    return (ActivityShopProfileBinding) DataBindingUtil.inflate(inflater, R.layout.activity_shop_profile, root,
+    return DataBindingUtil.<ActivityShopProfileBinding>inflate(inflater, R.layout.activity_shop_profile, root,
         attachToRoot, bindingComponent);
   }
 

@@ -120,7 +120,7 @@ public class ActivitySignUpBinding extends ViewDataBinding {
 
   public static ActivitySignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       DataBindingComponent bindingComponent) {
-    return (ActivitySignUpBinding) DataBindingUtil.inflate(inflater, R.layout.activity_sign_up, root, attachToRoot,
+    return DataBindingUtil.<ActivitySignUpBinding>inflate(inflater, R.layout.activity_sign_up, root, attachToRoot,
         bindingComponent);
   }
 

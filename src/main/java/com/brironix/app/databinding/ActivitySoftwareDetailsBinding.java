@@ -130,7 +130,7 @@ public class ActivitySoftwareDetailsBinding extends ViewDataBinding {
 
   public static ActivitySoftwareDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       DataBindingComponent bindingComponent) {
-    return (ActivitySoftwareDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_software_details,
+    return DataBindingUtil.<ActivitySoftwareDetailsBinding>inflate(inflater, R.layout.activity_software_details,
         root, attachToRoot, bindingComponent);
   }
 

@@ -40,7 +40,7 @@ public class ActivityTermsBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.activityTerms = (LinearLayout) bindings[0];
-        this.activityTerms.setTag((Object)null);
+        this.activityTerms.setTag(null);
         this.imgBackBtn = (LinearLayout) bindings[2];
         this.toolbar = (RelativeLayout) bindings[1];
         this.tvTitle = (TextView) bindings[3];
@@ -85,7 +85,7 @@ public class ActivityTermsBinding extends ViewDataBinding {
     }
 
     public static ActivityTermsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTermsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_terms, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTermsBinding>inflate(inflater, R.layout.activity_terms, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTermsBinding inflate(LayoutInflater inflater) {

@@ -38,7 +38,7 @@ public class DialogChangePhoneNumberBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.etPhoneNumber = (EditText) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tvCancel = (TextView) bindings[2];
         this.tvSubmit = (TextView) bindings[3];
         setRootTag(root);
@@ -81,7 +81,7 @@ public class DialogChangePhoneNumberBinding extends ViewDataBinding {
     }
 
     public static DialogChangePhoneNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogChangePhoneNumberBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_change_phone_number, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogChangePhoneNumberBinding>inflate(inflater, R.layout.dialog_change_phone_number, root, attachToRoot, bindingComponent);
     }
 
     public static DialogChangePhoneNumberBinding inflate(LayoutInflater inflater) {

@@ -38,7 +38,7 @@ public class DialogForgotPasswordBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.etPhoneNumber = (EditText) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tvCancel = (TextView) bindings[2];
         this.tvSubmit = (TextView) bindings[3];
         setRootTag(root);
@@ -81,7 +81,7 @@ public class DialogForgotPasswordBinding extends ViewDataBinding {
     }
 
     public static DialogForgotPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogForgotPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_forgot_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogForgotPasswordBinding>inflate(inflater, R.layout.dialog_forgot_password, root, attachToRoot, bindingComponent);
     }
 
     public static DialogForgotPasswordBinding inflate(LayoutInflater inflater) {

@@ -96,7 +96,7 @@ public class RowIssuesListBinding extends android.databinding.ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RowIssuesListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (RowIssuesListBinding)android.databinding.DataBindingUtil.<RowIssuesListBinding>inflate(inflater, R.layout.row_issues_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<RowIssuesListBinding>inflate(inflater, R.layout.row_issues_list, root, attachToRoot, bindingComponent);
     }
     public static RowIssuesListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
