@@ -19,15 +19,15 @@ public class CategoriesData {
         return mProductCategory;
     }
 
-    public void setProductCategory(ArrayList<ProductCategory> ProductCategory) {
-        mProductCategory = ProductCategory;
+    public void setProductCategory(ArrayList<ProductCategory> productCategory) {
+        mProductCategory = productCategory;
     }
 
     public ArrayList<ProductSubCategory> getProductSubCategory() {
         return mProductSubCategory;
     }
 
-    public void setProductSubCategory(ArrayList<ProductSubCategory> ProductSubCategory) {
-        mProductSubCategory = ProductSubCategory;
+    public void setProductSubCategory(ArrayList<ProductSubCategory> productSubCategory) {
+        mProductSubCategory = productSubCategory;
     }
 }

@@ -45,8 +45,8 @@ public class GetSettingsResponse {
         return mSettingsData;
     }
 
-    public void setSettingsData(SettingsData SettingsData) {
-        mSettingsData = SettingsData;
+    public void setSettingsData(SettingsData settingsData) {
+        mSettingsData = settingsData;
     }
 
 }

@@ -62,8 +62,8 @@ public class GetSoftwareListResponse {
         return mSoftwareData;
     }
 
-    public void setSoftwareData(ArrayList<Software> SoftwareData) {
-        mSoftwareData = SoftwareData;
+    public void setSoftwareData(ArrayList<Software> softwareData) {
+        mSoftwareData = softwareData;
     }
 
 }

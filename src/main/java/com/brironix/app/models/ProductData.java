@@ -64,11 +64,8 @@ public class ProductData implements Serializable {
     @SerializedName("warranty")
     private String mWarranty;
 
-    /**
-     * Holds the "profile_picture" value, despite the field name.
-     */
     @SerializedName("profile_picture")
-    private String mProfileProfile;
+    private String mProfilePicture;
     /**
      * The seller name comes from the plain "name" key.
      */
@@ -94,12 +91,12 @@ public class ProductData implements Serializable {
         this.mSellerName = mSellerName;
     }
 
-    public String getmProfileProfile() {
-        return mProfileProfile;
+    public String getmProfilePicture() {
+        return mProfilePicture;
     }
 
-    public void setmProfileProfile(String mProfileProfile) {
-        this.mProfileProfile = mProfileProfile;
+    public void setmProfilePicture(String mProfilePicture) {
+        this.mProfilePicture = mProfilePicture;
     }
 
     public String getmShopId() {

@@ -31,7 +31,7 @@ public class ShopAdded implements Serializable {
      * Null, not empty, when "shopImgArr" is absent. The getter hands back this same list object.
      */
     @SerializedName("shopImgArr")
-    private List<ShopImage> mShopImage;
+    private List<ShopImage> mShopImgArr;
     @SerializedName("shop_name")
     private String mShopName;
     /**
@@ -107,11 +107,11 @@ public class ShopAdded implements Serializable {
     }
 
     public List<ShopImage> getShopImgArr() {
-        return mShopImage;
+        return mShopImgArr;
     }
 
-    public void setShopImgArr(List<ShopImage> shopImage) {
-        mShopImage = shopImage;
+    public void setShopImgArr(List<ShopImage> shopImgArr) {
+        mShopImgArr = shopImgArr;
     }
 
     public String getShopName() {

@@ -10,16 +10,16 @@ import java.io.Serializable;
 public class ShopImage implements Serializable {
 
     @SerializedName("id")
-    private String ImageId;
+    private String mImageId;
     @SerializedName("shop_image")
     private String mShopImage;
 
     public String getImageId() {
-        return ImageId;
+        return mImageId;
     }
 
     public void setImageId(String imageId) {
-        ImageId = imageId;
+        mImageId = imageId;
     }
 
     public String getShopImage() {

@@ -3,8 +3,8 @@ package com.brironix.app.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The user a verified OTP or a completed profile returns; the same keys as LoginData, every value
- * a String.
+ * The user a verified OTP or a completed profile returns; LoginData's keys less location and
+ * otp_status, every value a String.
  */
 public class UserData {
 

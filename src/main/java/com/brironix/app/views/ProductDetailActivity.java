@@ -153,7 +153,7 @@ public class ProductDetailActivity extends AppCompatActivity implements ViewPage
                     intent.putExtra("type", type);
                     intent.putExtra("productName", productData.getProductName());
                     intent.putExtra("userName", productData.getmSellerName());
-                    intent.putExtra("profilePicture", productData.getmProfileProfile());
+                    intent.putExtra("profilePicture", productData.getmProfilePicture());
                     intent.putExtra("mobile_number", productData.getMobile_number());
                     startActivity(intent);
                 }
